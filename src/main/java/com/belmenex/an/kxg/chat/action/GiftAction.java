@@ -1,0 +1,48 @@
+package com.belmenex.an.kxg.chat.action;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.belmenex.an.kxg.R;
+import com.belmenex.an.kxg.base.UiFragment;
+import com.belmenex.an.kxg.chat.attachment.ChatIntentKeys;
+import com.belmenex.an.kxg.ui.converse.ui.activity.GiftSelectedActivity;
+
+/**
+ * 礼物
+ */
+public class GiftAction extends ChatPlugin {
+    UiFragment uiFragment;
+
+    public GiftAction(UiFragment uiFragment) {
+        super(R.drawable.message_plus_gift_selector, R.string.send_gift);
+        this.uiFragment = uiFragment;
+    }
+
+    @Override
+    public void send() {
+        // The request code is encoded with the plugin base. onActivityResult compares against a
+        // raw 3, so it must receive the low 8 bits only.
+        GiftSelectedActivity.start(uiFragment,encodeRequestCode(3), getAccount());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+            // Gift id, title and icon from the picker result are copied into a custom attachment.
+            String gift_id = data.getStringExtra(ChatIntentKeys.KEY_GIFT_ID);
+            String title = data.getStringExtra(ChatIntentKeys.KEY_TITLE);
+            String icon = data.getStringExtra(ChatIntentKeys.KEY_ICON);
+            ChatIntentKeys attachment = new ChatIntentKeys();
+            attachment.setGiftId(gift_id);
+            attachment.setTitle(title);
+            attachment.setIcon(icon);
+            attachment.setAccount(getAccount());
+            // The custom message goes to the current session account and session type.
+            IMMessage imMessage = MessageBuilder.createCustomMessage(getAccount(), getSessionType(),attachment);
+            sendMessage(imMessage);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.belmenex.an.kxg.ui.main.activity;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.belmenex.an.kxg.R;
+
+public class VideoPlayerActivity_ViewBinding<T extends VideoPlayerActivity> implements Unbinder {
+  protected T target;
+
+  public VideoPlayerActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mSurfaceVideo = b_2.a(source, R.id.video_surface, "field 'mSurfaceVideo'", SurfaceView.class);
+    target.mProgressbar = b_2.a(source, R.id.video_progressbar, "field 'mProgressbar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mSurfaceVideo = null;
+    target.mProgressbar = null;
+
+    this.target = null;
+  }
+}

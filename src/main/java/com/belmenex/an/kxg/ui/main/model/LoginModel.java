@@ -1,0 +1,46 @@
+package com.belmenex.an.kxg.ui.main.model;
+
+import a.a.l;
+
+import com.b.a.c.a_2;
+import com.belmenex.an.kxg.api.ApiRequest;
+import com.belmenex.an.kxg.api.ActionNames;
+import com.belmenex.an.kxg.bean.SmsBean;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.main.contract.LoginContract;
+
+import zzr.com.common.util.DeviceInfo;
+
+public class LoginModel implements LoginContract.Model {
+
+    @Override
+    public l<BaseRespBean<SmsBean>> getSmsData(BaseReqBean baseReqBean) {
+        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
+        });
+    }
+
+    @Override
+    public l<BaseRespBean<UserInfoBean>> getLoginData(BaseReqBean baseReqBean) {
+        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<UserInfoBean>>() {
+        });
+    }
+
+    /**
+     * 登录传参方法
+     */
+    public static BaseReqBean getLogin(int deviceId, String telNo, String code) {
+
+        UserInfoBean userInfoBean = new UserInfoBean();
+
+        userInfoBean.setDvc_id(deviceId);
+        userInfoBean.setTele_no(telNo);
+        userInfoBean.setLogin_ip(DeviceInfo.getIpAddress());
+        userInfoBean.setValid_code(code);
+
+        return ApiRequest.createReqBean(userInfoBean, ActionNames.getAct(ActionNames.Module.userModule, ActionNames.loginByValicode));
+    }
+
+
+}

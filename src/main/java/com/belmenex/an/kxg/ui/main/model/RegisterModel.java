@@ -1,0 +1,59 @@
+package com.belmenex.an.kxg.ui.main.model;
+
+import a.a.l;
+
+import com.b.a.c.a_2;
+import com.belmenex.an.kxg.api.ApiRequest;
+import com.belmenex.an.kxg.api.ActionNames;
+import com.belmenex.an.kxg.bean.SmsBean;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.main.contract.RegisterContract;
+
+public class RegisterModel implements RegisterContract.Model {
+
+    @Override
+    public l<BaseRespBean<SmsBean>> getSmsData(BaseReqBean baseReqBean) {
+        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
+        });
+    }
+
+    @Override
+    public l<BaseRespBean<UserInfoBean>> getRegisterData(BaseReqBean baseReqBean) {
+        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<UserInfoBean>>() {
+        });
+    }
+
+    public static l<BaseRespBean<SmsBean>> isRegister(BaseReqBean baseReqBean) {
+        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
+        });
+    }
+
+    /**
+     * 注册传参方法
+     */
+    public static BaseReqBean getRegisterData(UserInfoBean userInfoBean) {
+
+        userInfoBean.setRegister_type("Android");
+
+        return ApiRequest.createReqBean(userInfoBean, ActionNames.getAct(ActionNames.Module.userModule, ActionNames.teleNoRegister));
+    }
+
+
+    /**
+     * 获取验证码传参方法
+     */
+    public static BaseReqBean getSms(String telNo, String validCodeType) {
+
+        BaseReqBean<SmsBean> baseReqBean = new BaseReqBean<>();
+        SmsBean smsBean = new SmsBean();
+        smsBean.setTele_no(telNo);
+        smsBean.setValid_code_type(validCodeType);
+        baseReqBean.setAct(ActionNames.getAct(ActionNames.Module.userModule, ActionNames.validCodeGet));
+        baseReqBean.setParam(smsBean);
+        return baseReqBean;
+    }
+
+
+}

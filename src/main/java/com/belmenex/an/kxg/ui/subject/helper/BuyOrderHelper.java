@@ -1,0 +1,36 @@
+package com.belmenex.an.kxg.ui.subject.helper;
+
+import a.a.l;
+
+import com.b.a.c.a_2;
+import com.belmenex.an.kxg.api.ApiRequest;
+import com.belmenex.an.kxg.api.ActionNames;
+import com.belmenex.an.kxg.bean.ServiceBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+
+import zzr.com.common.util.ToastUtil;
+
+/**
+ * 购物订单
+ */
+public class BuyOrderHelper {
+
+
+    //下单请求
+    public static l<BaseRespBean> getPlaceOrderData(ServiceBean serviceBean){
+        // Shows the diamond count as a toast before sending; getPlaceData shows it again, so the
+        // user sees two toasts.
+        ToastUtil.show(serviceBean.getDiamond_qty()+"");
+
+        // The anonymous a_2 subclass keeps the generic reply type for the request call.
+        return ApiRequest.request(getPlaceData(serviceBean),
+                new a_2<BaseRespBean>() {});
+    }
+    private static BaseReqBean getPlaceData(ServiceBean bean){
+        ToastUtil.show(bean.getDiamond_qty()+"");
+        // Sends the bean itself as the parameter, under the service module's order save action.
+        return ApiRequest.createRequest(bean,
+                ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.orderSave));
+    }
+}

@@ -1,0 +1,46 @@
+package com.belmenex.an.kxg.ui.subject.model;
+
+import a.a.l;
+
+import com.b.a.c.a_2;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.Services;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.PagerBean;
+import com.belmenex.an.kxg.ui.subject.contract.SearchContract;
+
+import static com.belmenex.an.kxg.api.ApiRequest.request;
+import static com.belmenex.an.kxg.api.ActionNames.createActionBean;
+import static com.belmenex.an.kxg.api.ActionNames.serviceSearchList;
+import static com.belmenex.an.kxg.api.ActionNames.Module.serviceModule;
+
+/**
+ * 搜索 - 数据处理
+ */
+
+public class SearchModel implements SearchContract.Model {
+    /**
+     * The reply is parsed as BaseRespBean holding Services, through the anonymous a_2 type.
+     */
+    @Override
+    public l<BaseRespBean<Services>> getData(BaseReqBean data) {
+        return request(data, new a_2<BaseRespBean<Services>>(){});
+    }
+
+    // 搜索数据
+    public static BaseReqBean getReqData(int dvc_id, int user_id, String serachStr, int seq){
+        // The keyword is sent with the device and user ids for the search.
+        UserInfoBean body = new UserInfoBean();
+        body.setUser_id(user_id);
+        body.setKeyword(serachStr);
+        body.setDvc_id(dvc_id);
+
+        // Search results come one page at a time at the default size; seq picks the page.
+        PagerBean bean = new PagerBean();
+        bean.setRows(AppConstant.defaultPageSize);
+        bean.setSeq(seq);
+        return request(body, bean, createActionBean(serviceModule, serviceSearchList));
+    }
+}

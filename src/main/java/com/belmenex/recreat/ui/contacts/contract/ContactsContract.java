@@ -1,0 +1,35 @@
+package com.belmenex.recreat.ui.contacts.contract;
+
+import io.reactivex.Observable;
+
+import com.belmenex.recreat.bean.base.BaseReqBean;
+import com.belmenex.recreat.bean.base.BaseRespBean;
+
+import zzr.com.common.base.BaseModel;
+import zzr.com.common.base.BasePresenter;
+import zzr.com.common.base.BaseView;
+
+/**
+ * MVP contract for the contacts screen: the model fetches, the presenter subscribes, the view
+ * renders the list and the result of a delete.
+ */
+public interface ContactsContract {
+
+    interface Model extends BaseModel {
+        Observable<BaseRespBean> getListData(BaseReqBean reqBean);
+        Observable<BaseRespBean> getDelData(BaseReqBean reqBean);
+    }
+
+    interface View extends BaseView {
+        void setListData(BaseRespBean userResp);
+        void setDelData(BaseRespBean resp);
+    }
+
+    /**
+     * Concrete presenters get mView and mModel from BasePresenter, typed by this contract.
+     */
+    abstract class Presenter extends BasePresenter<View, Model> {
+        public abstract void setListRequest(BaseReqBean reqBean);
+        public abstract void setDelRequest(BaseReqBean reqBean);
+    }
+}

@@ -1,0 +1,123 @@
+package com.belmenex.recreat.ui.mine.presenter;
+
+import io.reactivex.disposables.Disposable;
+
+import com.belmenex.recreat.bean.HostSubject;
+import com.belmenex.recreat.bean.UserInfoBean;
+import com.belmenex.recreat.bean.ZipSkinBean;
+import com.belmenex.recreat.bean.base.BaseReqBean;
+import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.recreat.ui.mine.contract.UserDetailsContract;
+
+import zzr.com.common.rx.BaseObserver;
+
+/**
+ *类描述：用户详情
+ */
+public class UserDetailsPresenter extends UserDetailsContract.Presenter {
+
+    @Override
+    public void setRequest(BaseReqBean bean, BaseReqBean bean2) {
+        // Combined request: one ZipSkinBean carries both responses, user details in bean1 and
+        // services in bean2.
+        mModel.getData(bean, bean2).subscribe(new BaseObserver<ZipSkinBean>() {
+            @Override
+            protected void onCompleted() {
+            }
+
+            @Override
+            protected void onStart(Disposable d) {
+                mView.showStartDialog(d);
+            }
+
+            @Override
+            protected void onFail(String message) {
+                mView.showErrorMsg(message);
+            }
+
+            @Override
+            public void onNext(ZipSkinBean zipSkinBean) {
+                // A combined result that is not ok produces no view callback at all, not even an
+                // error message.
+                if (zipSkinBean.isOk()) {
+                    // Each half is delivered on its own, so details can show while services are
+                    // missing, or the other way round.
+                    if (zipSkinBean.getBean1() != null) {
+                        UserInfoBean b1 = (UserInfoBean) zipSkinBean.getBean1().getData();
+                        if (b1 != null) {
+                            mView.setDetailsData(zipSkinBean.getBean1());
+                        }
+                    }
+                    if (zipSkinBean.getBean2() != null) {
+                        HostSubject b2 = (HostSubject) zipSkinBean.getBean2().getData();
+                        // Services are passed on only when the list has at least one entry.
+                        if (b2 != null && b2.getServices() != null && b2.getServices().size() > 0) {
+                            mView.setSubData(zipSkinBean.getBean2());
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setOrderRequest(BaseReqBean bean) {
+        // Order request; like setRequest here, its subscription is not added to mRxManage.
+        mModel.getOrderData(bean).subscribe(new BaseObserver<BaseRespBean>() {
+            @Override
+            protected void onCompleted() {
+
+            }
+
+            @Override
+            protected void onStart(Disposable d) {
+                mView.showStartDialog(d);
+            }
+
+            @Override
+            protected void onFail(String message) {
+                mView.showErrorMsg(message);
+            }
+
+            @Override
+            public void onNext(BaseRespBean baseRespBean) {
+                if (baseRespBean.isOk()) {
+                    mView.setOrderData(baseRespBean);
+                } else {
+                    mView.showErrorMsg(baseRespBean.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAddFriendRequest(BaseReqBean bean) {
+        mModel.getAddFriend(bean).subscribe(new BaseObserver<BaseRespBean>() {
+            @Override
+            protected void onCompleted() {
+
+            }
+
+            @Override
+            protected void onStart(Disposable d) {
+                // Only the add-friend request is registered with mRxManage in this presenter.
+                mRxManage.add(d);
+                mView.showStartDialog(d);
+            }
+
+            @Override
+            protected void onFail(String message) {
+                mView.showErrorMsg(message);
+            }
+
+            @Override
+            public void onNext(BaseRespBean baseRespBean) {
+                if (baseRespBean.isOk()) {
+                    mView.setAddFriendData(baseRespBean);
+                } else {
+                    mView.showErrorMsg(baseRespBean.getMessage());
+                }
+            }
+        });
+    }
+}
