@@ -34,8 +34,8 @@ import com.belmenex.an.kxg.ui.converse.helper.GameStatusObserver;
 import com.belmenex.an.kxg.ui.converse.ui.activity.GameActivity;
 import com.belmenex.an.kxg.util.CircleDialogUtil;
 
-import zzr.com.common.utils.ACache;
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ACache;
+import zzr.com.common.util.ToastUtil2;
 
 /**
  * Base activity wiring layout inflation, ButterKnife, toolbar, keyboard hiding, Umeng statistics

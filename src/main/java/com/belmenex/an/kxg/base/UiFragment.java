@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.common.base.rx.RxManager;
 
-import zzr.com.common.utils.ACache;
+import zzr.com.common.util.ACache;
 
 /**
  * Base fragment for lazy loading: first-visible and visibility-change callbacks fire only once a

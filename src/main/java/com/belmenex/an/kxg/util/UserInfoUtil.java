@@ -12,7 +12,7 @@ import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
-import zzr.com.common.cache.ACache;
+import zzr.com.common.util.ACache;
 
 /**
  * Reads the cached UserInfoBean; getters return null or an empty string when nothing is cached.

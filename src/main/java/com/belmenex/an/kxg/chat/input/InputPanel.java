@@ -36,7 +36,7 @@ import com.belmenex.an.kxg.chat.emoji.EmoticonPickerView;
 import java.io.File;
 import java.util.List;
 
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 
 /**
  * 底部管理面板

@@ -12,7 +12,7 @@ import com.belmenex.an.kxg.chat.account.AccountManager;
 import com.belmenex.an.kxg.ui.subject.helper.VideoChatHelper;
 
 import io.reactivex.disposables.Disposable;
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 
 /**
  * Per-second billing clock for a caller whose callee is a seller; the owner must drive it once per

@@ -17,7 +17,7 @@ import com.belmenex.an.kxg.bean.PayBean;
 import com.belmenex.an.kxg.bean.WxBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 
 /**
  * Wraps the WeChat Open SDK for paying: it fetches a prepay order from the server, then hands a

@@ -40,8 +40,8 @@ import com.belmenex.an.kxg.widget.recycler.decoration.GridSpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.utils.ToastUtil2;
-import zzr.com.common.utils.ACache;
+import zzr.com.common.util.ToastUtil2;
+import zzr.com.common.util.ACache;
 
 /**
  * 礼物选择面板

@@ -28,8 +28,8 @@ import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.utils.StringUtil;
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.StringUtil;
+import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
 /**

@@ -32,8 +32,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.utils.ToastUtil;
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil;
+import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 import a.a.b.b_2;
 

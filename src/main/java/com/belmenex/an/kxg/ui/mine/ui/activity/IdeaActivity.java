@@ -16,7 +16,7 @@ import com.belmenex.an.kxg.ui.mine.model.IdeaModel;
 import com.belmenex.an.kxg.ui.mine.presenter.IdeaPresenter;
 import com.belmenex.an.kxg.widget.CusNumEditText;
 
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 import a.a.b.b_2;
 

@@ -22,7 +22,7 @@ import com.belmenex.an.kxg.widget.recycler.decoration.GridSpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 import a.a.b.b_2;
 

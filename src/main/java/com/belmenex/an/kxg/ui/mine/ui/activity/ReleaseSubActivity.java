@@ -36,7 +36,7 @@ import a.a.b.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.b.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
 /**

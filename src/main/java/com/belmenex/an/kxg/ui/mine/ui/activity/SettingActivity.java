@@ -19,7 +19,7 @@ import com.belmenex.an.kxg.ui.main.activity.RegisterActivity;
 import com.belmenex.an.kxg.ui.mine.helper.MineSettingHelper;
 import com.belmenex.an.kxg.util.SharedUtil;
 
-import zzr.com.common.b.StringUtil;
+import zzr.com.common.util.StringUtil;
 
 /**
  * 设置页面

@@ -20,7 +20,7 @@ import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.an.kxg.ui.main.activity.PactActivity;
 import com.belmenex.an.kxg.ui.mine.helper.UpdateAppHelper;
 
-import zzr.com.common.b.DeviceInfo;
+import zzr.com.common.util.DeviceInfo;
 
 /**
  * 版本检查

@@ -34,9 +34,9 @@ import com.belmenex.an.kxg.widget.CusPhoneEditText;
 
 import java.util.ArrayList;
 
-import zzr.com.common.b.StringUtil;
-import zzr.com.common.b.ToastUtil;
-import zzr.com.common.b.ToastUtil2;
+import zzr.com.common.util.StringUtil;
+import zzr.com.common.util.ToastUtil;
+import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
 /**

@@ -35,7 +35,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import zzr.com.common.b.DeviceInfo;
+import zzr.com.common.util.DeviceInfo;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
 /**

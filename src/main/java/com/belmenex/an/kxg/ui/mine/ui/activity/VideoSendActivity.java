@@ -28,7 +28,7 @@ import com.belmenex.an.kxg.util.UploadFileUtil;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
 /***

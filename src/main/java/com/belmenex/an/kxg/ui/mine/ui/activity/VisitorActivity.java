@@ -26,7 +26,7 @@ import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 
 /**
  * Lists who viewed the current user, with pull-to-refresh and offset-based paging.

@@ -59,7 +59,7 @@ import com.belmenex.an.kxg.widget.recyclerview.decoration.GridSpacingItemDecorat
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.permission.PermissionManager;
+import zzr.com.common.permission.PermissionHelper;
 import zzr.com.common.util.StringUtil;
 import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
@@ -530,8 +530,8 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        final PermissionManager mPermissionManager = PermissionManager.getInstance(getApplicationContext());
-        // Results are forwarded to PermissionManager before this activity handles its own request
+        final PermissionHelper mPermissionManager = PermissionHelper.getInstance(getApplicationContext());
+        // Results are forwarded to PermissionHelper before this activity handles its own request
         // code.
         mPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {

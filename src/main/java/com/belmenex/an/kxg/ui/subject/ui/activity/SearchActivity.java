@@ -36,7 +36,7 @@ import com.belmenex.an.kxg.widget.decoration.AlternatingSpacingDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.utils.ToastUtil2;
+import zzr.com.common.util.ToastUtil2;
 
 /**
  * description：搜索

@@ -29,7 +29,7 @@ import com.belmenex.an.kxg.util.SharedUtil;
 import java.io.IOException;
 
 import zzr.com.common.utils.StatusBarUtil;
-import zzr.com.common.utils.StringUtil;
+import zzr.com.common.util.StringUtil;
 
 /**
  * description：免费视频播放
