@@ -41,13 +41,13 @@ public class RxHttpBuilder {
 
     private RxHttpBuilder() {
         this.clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(35000, TimeUnit.SECONDS);
-        clientBuilder.b(35000, TimeUnit.SECONDS);
-        clientBuilder.c(35000, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(35000, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(35000, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(35000, TimeUnit.SECONDS);
         // Logs the full request and response bodies of every call made through this client.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        clientBuilder.a(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         retrofitBuilder = new Retrofit.Builder();
     }
 
@@ -73,7 +73,7 @@ public class RxHttpBuilder {
     }
 
     public RxHttpBuilder addInterceptor(Interceptor interceptor) {
-        clientBuilder.a(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         return this;
     }
 
@@ -103,7 +103,7 @@ public class RxHttpBuilder {
         // Z writes the zone as a numeric offset such as +0000.
         return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .a(new ExclusionStrategy() {
+                .setExclusionStrategies(new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipField(FieldAttributes fieldAttributes) {
                         // Fields carrying the Exclude annotation are skipped by this strategy;

@@ -18,7 +18,7 @@ public class RxSchedulers {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
             }

@@ -1,6 +1,7 @@
 package com.http.bus;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class RxBus {
             list = new ArrayList<>();
             subjects.put(code, list);
         }
-        a.a.j.a_2<T> subject = a.a.j.a_2.a();
+        PublishSubject<T> subject = PublishSubject.create();
         list.add(subject);
         return subject;
     }

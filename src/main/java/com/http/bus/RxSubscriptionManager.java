@@ -48,6 +48,16 @@ public class RxSubscriptionManager {
         this.disposables.add(disposable);
     }
 
+    /** The name the app's screens and presenters call: same as subscribe2. */
+    public <T> void on(String event, Consumer<T> consumer) {
+        subscribe2(event, consumer);
+    }
+
+    /** The name the app's screens and presenters call: same as addDisposable. */
+    public void add(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
     /**
      * After dispose, the composite disposes anything added later straight away, so this manager
      * cannot take new subscriptions once cleared.
