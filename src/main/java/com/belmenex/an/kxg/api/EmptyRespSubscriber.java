@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.api;
 
-import com.http.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
 public class EmptyRespSubscriber {
@@ -11,7 +11,7 @@ public class EmptyRespSubscriber {
      */
     public static ResultSubscriber<BaseRespBean> subscriber = new ResultSubscriber<BaseRespBean>() {
         @Override
-        protected void onStart(a.a.b.b_2 disposable) {
+        protected void onStart(io.reactivex.disposables.Disposable disposable) {
 
         }
 

@@ -2,13 +2,13 @@ package com.belmenex.an.kxg.base;
 
 import android.content.Context;
 
-import com.common.base.rx.RxManager;
+import com.http.bus.RxSubscriptionManager;
 
 public abstract class BasePresenter<T, E> {
     public Context mContext;
     public T mView;
     public E mModel;
-    public RxManager mRxManage = new RxManager();
+    public RxSubscriptionManager mRxManage = new RxSubscriptionManager();
 
     public void setVM(T v, E m) {
         this.mView = v;

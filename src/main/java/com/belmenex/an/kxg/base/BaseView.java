@@ -1,12 +1,12 @@
 package com.belmenex.an.kxg.base;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callbacks a presenter uses to report start, error and empty states to its view.
  */
 public interface BaseView {
-    void showStartDialog(b_2 d);
+    void showStartDialog(Disposable d);
 
     void showErrorMsg(String errorMsg);
 

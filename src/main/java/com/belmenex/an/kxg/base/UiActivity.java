@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.common.base.rx.RxManager;
+import com.http.bus.RxSubscriptionManager;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.GameBean;
@@ -43,7 +43,7 @@ import zzr.com.common.utils.ToastUtil2;
  */
 public abstract class UiActivity extends AppCompatActivity  {
     public Context mContext;
-    public RxManager mRxManager;
+    public RxSubscriptionManager mRxManager;
     private Unbinder mUnbinder;//在activity初始化ButterKnife
     private Toolbar mToolbar;
     private TextView mTextTitle;
@@ -69,7 +69,7 @@ public abstract class UiActivity extends AppCompatActivity  {
         // Binding must follow setContentView so the injected views exist.
         mUnbinder = ButterKnife.bind(this);
         mContext = this;
-        mRxManager = new RxManager();
+        mRxManager = new RxSubscriptionManager();
         mACache = ACache.get(this);
 
         // The toolbar is set up before init, so subclasses may set the title or back icon inside

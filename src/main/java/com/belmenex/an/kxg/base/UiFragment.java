@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.common.base.rx.RxManager;
+import com.http.bus.RxSubscriptionManager;
 
 import zzr.com.common.utils.ACache;
 
@@ -28,7 +28,7 @@ public abstract class UiFragment extends Fragment {
     protected View visibleView;
     protected View rootView;
     private Unbinder mUnbinder;//在fragment中初始化ButterKnife
-    public RxManager mRxManager;
+    public RxSubscriptionManager mRxManager;
     public ACache mACache;
 
     @Override
@@ -74,7 +74,7 @@ public abstract class UiFragment extends Fragment {
         // Rebinds on every view creation because onDestroyView unbinds.
         mUnbinder = ButterKnife.bind(this, rootView);
         mACache = ACache.get(getActivity());
-        mRxManager = new RxManager();
+        mRxManager = new RxSubscriptionManager();
         init();
         return rootView;
     }

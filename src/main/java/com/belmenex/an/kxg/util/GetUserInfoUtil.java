@@ -3,7 +3,7 @@ package com.belmenex.an.kxg.util;
 import io.reactivex.Observable;
 
 import com.google.gson.reflect.TypeToken;
-import com.rxlib.rx.bus.RxBus;
+import com.http.bus.RxSubscriptionManager;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.app.App;
@@ -22,7 +22,7 @@ public class GetUserInfoUtil {
      */
     public static String ADD_FRIEND = "add_friend";
 
-    public static void onRxBus(RxBus mRxBus) {
+    public static void onRxBus(RxSubscriptionManager mRxBus) {
         mRxBus.post(ADD_FRIEND, ADD_FRIEND);
     }
 

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import android.widget.ImageView;
 
 import com.google.gson.reflect.TypeToken;
-import com.rxlib.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;

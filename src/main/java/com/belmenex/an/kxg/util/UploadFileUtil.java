@@ -4,7 +4,7 @@ import b.ab;
 import b.v;
 import b.w;
 
-import com.e.a.a_2;
+import com.http.HttpHeaders;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.bean.AlbumBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
@@ -35,20 +35,20 @@ public class UploadFileUtil {
     //身份证
     public static String IDENTITY = "identity";
     //获取请求头
-    public static a_2 getHeaders(BaseReqBean reqBean) {
+    public static HttpHeaders getHeaders(BaseReqBean reqBean) {
         // The request's param must be an AlbumBean, otherwise the cast throws.
         AlbumBean param = (AlbumBean) reqBean.getParam();
-        a_2 headers = new a_2();
-        headers.a("isUploadFile", String.valueOf(param.isUploadFile()));
-        headers.a("obj_id", String.valueOf(param.getObj_id()));
-        headers.a("obj_type", param.getObj_type());
-        headers.a("file_type", param.getFile_type());
-        headers.a("file_property", param.getFile_property());
-        headers.a("name", param.getName());
-        headers.a("ext_name", param.getExt_name());
-        headers.a("user_no_fm", param.getUser_no_fm());
-        headers.a("user_no_to", param.getUser_no_to());
-        headers.a("user_no_dial", param.getUser_no_dial());
+        HttpHeaders headers = new HttpHeaders();
+        headers.addHeader("isUploadFile", String.valueOf(param.isUploadFile()));
+        headers.addHeader("obj_id", String.valueOf(param.getObj_id()));
+        headers.addHeader("obj_type", param.getObj_type());
+        headers.addHeader("file_type", param.getFile_type());
+        headers.addHeader("file_property", param.getFile_property());
+        headers.addHeader("name", param.getName());
+        headers.addHeader("ext_name", param.getExt_name());
+        headers.addHeader("user_no_fm", param.getUser_no_fm());
+        headers.addHeader("user_no_to", param.getUser_no_to());
+        headers.addHeader("user_no_dial", param.getUser_no_dial());
         return headers;
     }
 

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.util;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -89,7 +89,7 @@ public class UserInfoUtil {
         return "F";
     }
 
-    public static l<BaseRespBean<UserInfoBean>> getUserInfo(int userNo) {
+    public static Observable<BaseRespBean<UserInfoBean>> getUserInfo(int userNo) {
         return GetUserInfoUtil.getUserIdByUserInfoData(userNo);
     }
 }

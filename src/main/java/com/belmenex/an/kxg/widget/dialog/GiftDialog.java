@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.net.rx.ResultSubscriber;
-import com.net.rx.bus.RxBus;
+import com.http.ResultSubscriber;
+import com.http.bus.RxSubscriptionManager;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter;
@@ -35,7 +35,7 @@ import com.belmenex.an.kxg.widget.recycler.decoration.GridSpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import zzr.com.common.util.ACache;
 import zzr.com.common.util.ToastUtil2;
 
@@ -70,14 +70,14 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
     /**
      * Balance changes are posted here under MineFragment.busAmountTag.
      */
-    public RxBus eventBus;
+    public RxSubscriptionManager eventBus;
 
     public GiftDialog(Context context,String targetUserId) {
         super(context, R.style.dialog_default_style);
         this.context = context;
         this.targetUserId=targetUserId;
         cache= ACache.get(context);
-        eventBus=new RxBus();
+        eventBus=new RxSubscriptionManager();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
         gift.setGift_cnt(1);
         GiftUtil.getData(GiftUtil.getSendGiftData(userInfo.getUser_no(),targetUserId,gift)).subscribe(new ResultSubscriber() {
 
-            b_2 disposable;
+            Disposable disposable;
 
             @Override
             public void onNext(Object o) {
@@ -219,7 +219,7 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            protected void onStart(b_2 disposable) {
+            protected void onStart(Disposable disposable) {
 
                 this.disposable=disposable;
 

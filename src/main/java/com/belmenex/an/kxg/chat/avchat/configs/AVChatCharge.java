@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.chat.avchat.configs;
 
 import android.util.Log;
 
-import com.net.http.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.UserInfoBean;

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.contacts.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -14,7 +14,7 @@ import com.belmenex.an.kxg.ui.contacts.contract.ContactsContract;
 public class ContactsModel implements ContactsContract.Model{
     //获取列表数据
     @Override
-    public l<BaseRespBean<Contacts>> getListData(BaseReqBean reqBean) {
+    public Observable<BaseRespBean<Contacts>> getListData(BaseReqBean reqBean) {
         // The anonymous subclass is needed so the full generic response type survives erasure for
         // parsing.
         return  ApiRequest.request(reqBean, new a_2<BaseRespBean<Contacts>>() {});
@@ -22,7 +22,7 @@ public class ContactsModel implements ContactsContract.Model{
 
     //获取删除的数据
     @Override
-    public l<BaseRespBean> getDelData(BaseReqBean reqBean) {
+    public Observable<BaseRespBean> getDelData(BaseReqBean reqBean) {
         return  ApiRequest.request(reqBean, new a_2<BaseRespBean>() {});
     }
 

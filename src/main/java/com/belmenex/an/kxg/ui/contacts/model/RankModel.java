@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.contacts.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -16,7 +16,7 @@ import com.belmenex.an.kxg.ui.contacts.contract.RankContract;
 public class RankModel implements RankContract.Model{
     //获取列表数据
     @Override
-    public l<BaseRespBean<RichBean>> getListData(BaseReqBean reqBean) {
+    public Observable<BaseRespBean<RichBean>> getListData(BaseReqBean reqBean) {
         // The anonymous subclass keeps the generic RichBean response type for parsing.
         return  ApiRequest.request(reqBean, new a_2<BaseRespBean<RichBean>>() {});
     }

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.contacts.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.e.a.c_2;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.Contacts;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
@@ -17,14 +17,14 @@ public class ContactsPresenter extends ContactsContract.Presenter{
     @Override
     public void setListRequest(BaseReqBean reqBean) {
         mModel.getListData(reqBean)
-                .subscribe(new c_2<BaseRespBean<Contacts>>() {
+                .subscribe(new ResultSubscriber<BaseRespBean<Contacts>>() {
                     @Override
                     protected void onCompleted() {
 
                     }
 
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         // Registering the disposable lets the manager dispose this request with
                         // the presenter.
                         mRxManage.add(d);
@@ -54,14 +54,14 @@ public class ContactsPresenter extends ContactsContract.Presenter{
     //删除请求
     @Override
     public void setDelRequest(BaseReqBean reqBean) {
-        mModel.getDelData(reqBean).subscribe(new c_2<BaseRespBean>() {
+        mModel.getDelData(reqBean).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
             protected void onCompleted() {
 
             }
 
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 // This request is not added to mRxManage, so it is not disposed along with the
                 // list request.
                 mView.showStartDialog(d);

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.contacts.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.e.a.c_2;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.RichBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
@@ -17,14 +17,14 @@ public class RankPresenter extends RankContract.Presenter{
     @Override
     public void setListRequest(BaseReqBean reqBean) {
         mModel.getListData(reqBean)
-                .subscribe(new c_2<BaseRespBean<RichBean>>() {
+                .subscribe(new ResultSubscriber<BaseRespBean<RichBean>>() {
                     @Override
                     protected void onCompleted() {
 
                     }
 
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         // Registering the disposable lets the manager dispose this request with
                         // the presenter.
                         mRxManage.add(d);

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.converse.helper;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -162,7 +162,7 @@ public class GameStatusObserver {
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.cardShow)),
                 new a_2<BaseRespBean>() {})
-                .subscribe(new f<BaseRespBean>() {
+                .subscribe(new Consumer<BaseRespBean>() {
                     @Override
                     public void accept(BaseRespBean respBean) throws Exception {
                         // 响应无需处理
@@ -210,7 +210,7 @@ public class GameStatusObserver {
         ApiRequest.send(ApiRequest.buildRequest(userInfoBean, ActionNames.createActionBean(
                 ActionNames.ModuleNames.userModule, ActionNames.userinfoGetByUserNo)),
                 new a_2<BaseRespBean<UserInfoBean>>() {})
-                .subscribe(new f<BaseRespBean<UserInfoBean>>() {
+                .subscribe(new Consumer<BaseRespBean<UserInfoBean>>() {
                     @Override
                     public void accept(BaseRespBean<UserInfoBean> respBean) throws Exception {
                         UserInfoBean data = respBean.getData();

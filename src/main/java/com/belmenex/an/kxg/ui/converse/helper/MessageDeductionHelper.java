@@ -1,9 +1,9 @@
 package com.belmenex.an.kxg.ui.converse.helper;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
-import com.e.a.a.b_2;
+import com.http.bus.RxSubscriptionManager;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.api.EmptyRespSubscriber;
@@ -17,7 +17,7 @@ import com.belmenex.an.kxg.bean.base.BaseRespBean;
  * Builds the per-message charge request and the contact-record request for a chat.
  */
 public class MessageDeductionHelper {
-    private b_2 mRxManager;
+    private RxSubscriptionManager mRxManager;
     private UserInfoBean infoBean;
     private String mAccount;
     private ConfigBean mConfigBean;
@@ -26,7 +26,7 @@ public class MessageDeductionHelper {
     /**
      * account is the receiving (selling) user; bean is the current (buying) user.
      */
-    public MessageDeductionHelper(UserInfoBean bean, ConfigBean configBean, b_2 rxManager, String account){
+    public MessageDeductionHelper(UserInfoBean bean, ConfigBean configBean, RxSubscriptionManager rxManager, String account){
         this.infoBean = bean;
         this.mRxManager = rxManager;
         this.mAccount = account;
@@ -34,8 +34,8 @@ public class MessageDeductionHelper {
     }
 
     // 消息扣费
-    public l<BaseRespBean<UserInfoBean>> callDeduction(){
-        l<BaseRespBean<UserInfoBean>> baseRespBeanFlowable = ApiRequest.send(
+    public Observable<BaseRespBean<UserInfoBean>> callDeduction(){
+        Observable<BaseRespBean<UserInfoBean>> baseRespBeanFlowable = ApiRequest.send(
                 getReqDeductionData(mConfigBean,infoBean,mAccount),
                 new a_2<BaseRespBean<UserInfoBean>>() {
                 });

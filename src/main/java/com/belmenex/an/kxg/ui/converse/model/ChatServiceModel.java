@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.converse.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -18,7 +18,7 @@ import com.belmenex.an.kxg.bean.base.BaseRespBean;
  */
 public class ChatServiceModel {
 
-    public static l<BaseRespBean<Orders>> getOrderData(BaseReqBean req) {
+    public static Observable<BaseRespBean<Orders>> getOrderData(BaseReqBean req) {
         // The empty anonymous subclass keeps the generic type BaseRespBean<Orders> so the response
         // can be parsed into Orders.
         return ApiRequest.request(req, new a_2<BaseRespBean<Orders>>() {
@@ -39,7 +39,7 @@ public class ChatServiceModel {
         return req;
     }
 
-    public static l<BaseRespBean<Services>> getServiceData(BaseReqBean req){
+    public static Observable<BaseRespBean<Services>> getServiceData(BaseReqBean req){
         return ApiRequest.request(req, new a_2<BaseRespBean<Services>>(){});
     }
 
@@ -57,7 +57,7 @@ public class ChatServiceModel {
     }
 
 
-    public static l<BaseRespBean> getCompleteData(BaseReqBean req){
+    public static Observable<BaseRespBean> getCompleteData(BaseReqBean req){
         return ApiRequest.request(req,new a_2<BaseRespBean>(){});
     }
 

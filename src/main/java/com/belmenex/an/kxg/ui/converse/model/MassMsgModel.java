@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.converse.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -45,12 +45,12 @@ public class MassMsgModel implements MassMsgContract.Model {
     }
 
     @Override
-    public l<BaseRespBean> getMassSendData(BaseReqBean req) {
+    public Observable<BaseRespBean> getMassSendData(BaseReqBean req) {
         return ApiRequest.request(req,new a_2<BaseRespBean>(){});
     }
 
     @Override
-    public l<BaseRespBean<Services>> getMassListData(BaseReqBean req) {
+    public Observable<BaseRespBean<Services>> getMassListData(BaseReqBean req) {
         // The response is typed as BaseRespBean<Services> so the presenter can read the user list
         // from getData().
         return ApiRequest.request(req,new a_2<BaseRespBean<Services>>(){});

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.converse.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.e.a.c_2;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.Services;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
@@ -16,7 +16,7 @@ public class MassMsgPresenter extends MassMsgContract.Presenter {
 
     @Override
     public void setMassSendRequest(BaseReqBean req) {
-        mModel.getMassSendData(req).subscribe(new c_2<BaseRespBean>() {
+        mModel.getMassSendData(req).subscribe(new ResultSubscriber<BaseRespBean>() {
 
             @Override
             protected void onCompleted() {
@@ -24,7 +24,7 @@ public class MassMsgPresenter extends MassMsgContract.Presenter {
             }
 
             @Override
-            protected void onStart(b_2 disposable) {
+            protected void onStart(Disposable disposable) {
                 // The disposable is tracked so the request can be cancelled with the presenter's
                 // other subscriptions.
                 mRxManage.add(disposable);
@@ -53,14 +53,14 @@ public class MassMsgPresenter extends MassMsgContract.Presenter {
     public void setMassListRequest(BaseReqBean req) {
 
         // Subscribed as raw BaseRespBean, so getData() below has to be cast to Services.
-        mModel.getMassListData(req).subscribe(new c_2<BaseRespBean>() {
+        mModel.getMassListData(req).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
             protected void onCompleted() {
 
             }
 
             @Override
-            protected void onStart(b_2 disposable) {
+            protected void onStart(Disposable disposable) {
                 mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }

@@ -21,7 +21,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.http.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.base.UiActivity;
 import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter;
@@ -82,7 +82,7 @@ public class SelectVideoActivity extends UiActivity {
         // The work runs off the main thread and results come back on the main thread, because the
         // observer touches the dialog and the activity.
         createCompressObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(compressObserver);
     }

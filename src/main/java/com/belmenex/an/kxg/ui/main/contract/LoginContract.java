@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.main.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -17,9 +17,9 @@ import com.belmenex.an.kxg.bean.base.BaseRespBean;
 public interface LoginContract {
     interface Model extends BaseModel {
 
-        l<BaseRespBean<UserInfoBean>> getLoginData(BaseReqBean reqBean);
+        Observable<BaseRespBean<UserInfoBean>> getLoginData(BaseReqBean reqBean);
 
-        l<BaseRespBean<SmsBean>> getSmsData(BaseReqBean reqBean);
+        Observable<BaseRespBean<SmsBean>> getSmsData(BaseReqBean reqBean);
     }
 
     interface View extends BaseView {

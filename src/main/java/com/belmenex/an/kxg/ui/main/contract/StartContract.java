@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.main.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -22,11 +22,11 @@ public interface StartContract {
      */
     interface Model extends BaseModel {
 
-        l<BaseRespBean<UserInfoBean>> getAutoLoginData(BaseReqBean reqBean);
+        Observable<BaseRespBean<UserInfoBean>> getAutoLoginData(BaseReqBean reqBean);
 
-        l<BaseRespBean<ConfigBean>> getConfigData(BaseReqBean reqBean);
+        Observable<BaseRespBean<ConfigBean>> getConfigData(BaseReqBean reqBean);
 
-        l<BaseRespBean<SystemBean>> getSystemData(BaseReqBean reqBean);
+        Observable<BaseRespBean<SystemBean>> getSystemData(BaseReqBean reqBean);
     }
 
     interface View extends BaseView {

@@ -1,12 +1,12 @@
 package com.belmenex.an.kxg.ui.main.helper;
 
-import a.a.l;
-import a.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
 import com.b.a.c.a_2;
-import com.network.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
@@ -31,7 +31,7 @@ public class AutoLoginHelper {
 
         loadData(getLogin(userInfo)).subscribe(new ResultSubscriber<BaseRespBean<UserInfoBean>>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
 
             }
 
@@ -61,7 +61,7 @@ public class AutoLoginHelper {
     }
 
 
-    private static l<BaseRespBean<UserInfoBean>> loadData(BaseReqBean entity) {
+    private static Observable<BaseRespBean<UserInfoBean>> loadData(BaseReqBean entity) {
         return ApiRequest.request(entity, new a_2<BaseRespBean<UserInfoBean>>() {
         });
     }

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.main.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -16,13 +16,13 @@ import zzr.com.common.util.DeviceInfo;
 public class LoginModel implements LoginContract.Model {
 
     @Override
-    public l<BaseRespBean<SmsBean>> getSmsData(BaseReqBean baseReqBean) {
+    public Observable<BaseRespBean<SmsBean>> getSmsData(BaseReqBean baseReqBean) {
         return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
         });
     }
 
     @Override
-    public l<BaseRespBean<UserInfoBean>> getLoginData(BaseReqBean baseReqBean) {
+    public Observable<BaseRespBean<UserInfoBean>> getLoginData(BaseReqBean baseReqBean) {
         return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<UserInfoBean>>() {
         });
     }

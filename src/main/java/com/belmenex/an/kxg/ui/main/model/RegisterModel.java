@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.main.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -14,18 +14,18 @@ import com.belmenex.an.kxg.ui.main.contract.RegisterContract;
 public class RegisterModel implements RegisterContract.Model {
 
     @Override
-    public l<BaseRespBean<SmsBean>> getSmsData(BaseReqBean baseReqBean) {
+    public Observable<BaseRespBean<SmsBean>> getSmsData(BaseReqBean baseReqBean) {
         return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
         });
     }
 
     @Override
-    public l<BaseRespBean<UserInfoBean>> getRegisterData(BaseReqBean baseReqBean) {
+    public Observable<BaseRespBean<UserInfoBean>> getRegisterData(BaseReqBean baseReqBean) {
         return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<UserInfoBean>>() {
         });
     }
 
-    public static l<BaseRespBean<SmsBean>> isRegister(BaseReqBean baseReqBean) {
+    public static Observable<BaseRespBean<SmsBean>> isRegister(BaseReqBean baseReqBean) {
         return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
         });
     }

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.main.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -22,19 +22,19 @@ import zzr.com.common.util.DeviceInfo;
 public class StartModel implements StartContract.Model {
 
     @Override
-    public l<BaseRespBean<SystemBean>> getSystemData(BaseReqBean req) {
+    public Observable<BaseRespBean<SystemBean>> getSystemData(BaseReqBean req) {
         return ApiRequest.request(req, new a_2<BaseRespBean<SystemBean>>() {
         });
     }
 
     @Override
-    public l<BaseRespBean<ConfigBean>> getConfigData(BaseReqBean req) {
+    public Observable<BaseRespBean<ConfigBean>> getConfigData(BaseReqBean req) {
         return ApiRequest.request(req, new a_2<BaseRespBean<ConfigBean>>() {
         });
     }
 
     @Override
-    public l<BaseRespBean<UserInfoBean>> getAutoLoginData(BaseReqBean req) {
+    public Observable<BaseRespBean<UserInfoBean>> getAutoLoginData(BaseReqBean req) {
         return ApiRequest.request(req, new a_2<BaseRespBean<UserInfoBean>>() {
         });
     }

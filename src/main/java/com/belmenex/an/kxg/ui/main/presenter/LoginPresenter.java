@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.main.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.network.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.ResponseCode;
@@ -27,7 +27,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     public void setSmsRequest(BaseReqBean baseReqBean) {
         mModel.getSmsData(baseReqBean).subscribe(new ResultSubscriber<BaseRespBean<SmsBean>>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mView.showStartDialog(d);
                 mRxManage.add(d);
 
@@ -60,7 +60,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     public void setLoginRequest(BaseReqBean baseReqBean) {
         mModel.getLoginData(baseReqBean).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mView.showStartDialog(d);
             }
 

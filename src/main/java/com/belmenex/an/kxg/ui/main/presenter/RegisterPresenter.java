@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.main.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.network.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.ResponseCode;
@@ -24,7 +24,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     public void setSmsRequest(BaseReqBean baseReqBean) {
         mModel.getSmsData(baseReqBean).subscribe(new ResultSubscriber<BaseRespBean<SmsBean>>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mView.showStartDialog(d);
                 mRxManage.add(d);
             }
@@ -56,7 +56,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     public void setRegisterRequest(BaseReqBean baseReqBean) {
         mModel.getRegisterData(baseReqBean).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mView.showStartDialog(d);
             }
 

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.main.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.network.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.SystemBean;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
@@ -16,7 +16,7 @@ public class StartPresenter extends StartContract.Presenter {
     public void setSystemRequest(BaseReqBean systemReq) {
         mModel.getSystemData(systemReq).subscribe(new ResultSubscriber<BaseRespBean<SystemBean>>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mRxManage.add(d);
                 mView.showStartDialog(d);
             }
@@ -47,7 +47,7 @@ public class StartPresenter extends StartContract.Presenter {
     public void setConfigRequest(BaseReqBean systemReq) {
         mModel.getConfigData(systemReq).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mRxManage.add(d);
                 mView.showStartDialog(d);
             }
@@ -79,7 +79,7 @@ public class StartPresenter extends StartContract.Presenter {
     public void setAutoLoginRequest(BaseReqBean baseReqBean) {
         mModel.getAutoLoginData(baseReqBean).subscribe(new ResultSubscriber<BaseRespBean<UserInfoBean>>() {
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mRxManage.add(d);
                 mView.showStartDialog(d);
             }

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -32,14 +32,14 @@ public interface AlbumContract {
         /**
          * Upload result typed as AlbumBean. Its View counterpart is setAddData.
          */
-        l<BaseRespBean<AlbumBean>> getAddData(BaseReqBean value);
+        Observable<BaseRespBean<AlbumBean>> getAddData(BaseReqBean value);
 
-        l<BaseRespBean<Albums>> getLoadData(BaseReqBean value);
+        Observable<BaseRespBean<Albums>> getLoadData(BaseReqBean value);
 
         /**
          * Delete declares no payload type. Only the response envelope is typed here.
          */
-        l<BaseRespBean> getDelData(BaseReqBean value);
+        Observable<BaseRespBean> getDelData(BaseReqBean value);
     }
 
     /**

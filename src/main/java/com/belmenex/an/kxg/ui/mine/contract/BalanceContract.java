@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -26,7 +26,7 @@ public interface BalanceContract {
         /**
          * The balance payload is typed as Orders, not a balance-specific bean.
          */
-        l<BaseRespBean<Orders>> getData(BaseReqBean value);
+        Observable<BaseRespBean<Orders>> getData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -28,12 +28,12 @@ public interface BlackContract {
         /**
          * The blacklist is returned typed as Users.
          */
-        l<BaseRespBean<Users>> getLoadData(BaseReqBean value);
+        Observable<BaseRespBean<Users>> getLoadData(BaseReqBean value);
 
         /**
          * Cancelling declares no payload type, so the view can only rely on the envelope.
          */
-        l<BaseRespBean> getCancelData(BaseReqBean value);
+        Observable<BaseRespBean> getCancelData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -29,12 +29,12 @@ public interface DepositsContract {
         /**
          * Bank details typed as HostBank, the same type HostBankContract uses.
          */
-        l<BaseRespBean<HostBank>> getBankData(BaseReqBean value);
+        Observable<BaseRespBean<HostBank>> getBankData(BaseReqBean value);
 
         /**
          * Submit declares no payload type. Only the envelope reaches setSubmitData.
          */
-        l<BaseRespBean> getSubmitData(BaseReqBean value);
+        Observable<BaseRespBean> getSubmitData(BaseReqBean value);
     }
 
     /**

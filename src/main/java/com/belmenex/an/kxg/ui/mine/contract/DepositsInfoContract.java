@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -26,7 +26,7 @@ public interface DepositsInfoContract {
         /**
          * Records are typed as Deposits.
          */
-        l<BaseRespBean<Deposits>> getData(BaseReqBean value);
+        Observable<BaseRespBean<Deposits>> getData(BaseReqBean value);
     }
 
     /**

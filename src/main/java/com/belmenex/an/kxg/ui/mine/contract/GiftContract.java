@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -26,7 +26,7 @@ public interface GiftContract {
         /**
          * The gift list is typed as GiftsBean.
          */
-        l<BaseRespBean<GiftsBean>> getData(BaseReqBean value);
+        Observable<BaseRespBean<GiftsBean>> getData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -34,20 +34,20 @@ public interface HostAuthContract {
         /**
          * Current certification state typed as HostAuth.
          */
-        l<BaseRespBean<HostAuth>> getData(BaseReqBean value);
+        Observable<BaseRespBean<HostAuth>> getData(BaseReqBean value);
 
         /**
          * Submit declares no payload type.
          */
-        l<BaseRespBean> getSubmitData(BaseReqBean value);
+        Observable<BaseRespBean> getSubmitData(BaseReqBean value);
 
         /**
          * Photo A and photo B each return an AlbumBean, the same type album uploads use. Keep the
          * A and B callbacks distinct so each result goes to the right slot.
          */
-        l<BaseRespBean<AlbumBean>> getPhotoAData(BaseReqBean value);
+        Observable<BaseRespBean<AlbumBean>> getPhotoAData(BaseReqBean value);
 
-        l<BaseRespBean<AlbumBean>> getPhotoBData(BaseReqBean value);
+        Observable<BaseRespBean<AlbumBean>> getPhotoBData(BaseReqBean value);
     }
 
     /**

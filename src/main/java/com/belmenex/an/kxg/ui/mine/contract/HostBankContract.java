@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -28,12 +28,12 @@ public interface HostBankContract {
         /**
          * Card details typed as HostBank, shared with DepositsContract.
          */
-        l<BaseRespBean<HostBank>> getBankData(BaseReqBean value);
+        Observable<BaseRespBean<HostBank>> getBankData(BaseReqBean value);
 
         /**
          * Saving declares no payload type.
          */
-        l<BaseRespBean> getSubmitData(BaseReqBean value);
+        Observable<BaseRespBean> getSubmitData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -28,12 +28,12 @@ public interface HostSubContract {
         /**
          * The list is typed as Services.
          */
-        l<BaseRespBean<Services>> getData(BaseReqBean value);
+        Observable<BaseRespBean<Services>> getData(BaseReqBean value);
 
         /**
          * Delete declares no payload type. Only the envelope reaches setDeleteData.
          */
-        l<BaseRespBean> getDeleteData(BaseReqBean value);
+        Observable<BaseRespBean> getDeleteData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -27,9 +27,9 @@ public interface IdeaContract {
         /**
          * Neither method declares a payload type, so both views see only the envelope.
          */
-        l<BaseRespBean> getIdeaData(BaseReqBean value);
+        Observable<BaseRespBean> getIdeaData(BaseReqBean value);
 
-        l<BaseRespBean> getReportData(BaseReqBean value);
+        Observable<BaseRespBean> getReportData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -31,11 +31,11 @@ public interface OrderContract {
         /**
          * Only the list call is typed, as Orders. Cancel and complete return a bare envelope.
          */
-        l<BaseRespBean<Orders>> getListData(BaseReqBean value);
+        Observable<BaseRespBean<Orders>> getListData(BaseReqBean value);
 
-        l<BaseRespBean> getCancelData(BaseReqBean value);
+        Observable<BaseRespBean> getCancelData(BaseReqBean value);
 
-        l<BaseRespBean> getCompleteData(BaseReqBean value);
+        Observable<BaseRespBean> getCompleteData(BaseReqBean value);
     }
 
     /**

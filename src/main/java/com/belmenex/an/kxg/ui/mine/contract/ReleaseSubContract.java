@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -30,12 +30,12 @@ public interface ReleaseSubContract {
         /**
          * The publish result is typed as ServiceBean.
          */
-        l<BaseRespBean<ServiceBean>> getData(BaseReqBean value);
+        Observable<BaseRespBean<ServiceBean>> getData(BaseReqBean value);
 
         /**
          * Service options are typed as SubjectsBean, despite the Service name.
          */
-        l<BaseRespBean<SubjectsBean>> getServiceData(BaseReqBean value);
+        Observable<BaseRespBean<SubjectsBean>> getServiceData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -29,12 +29,12 @@ public interface UpdateInfoContract {
         /**
          * A profile update returns the profile as UserInfoBean.
          */
-        l<BaseRespBean<UserInfoBean>> getUpdateData(BaseReqBean value);
+        Observable<BaseRespBean<UserInfoBean>> getUpdateData(BaseReqBean value);
 
         /**
          * Video upload declares no payload type.
          */
-        l<BaseRespBean> getUploadVideoData(BaseReqBean value);
+        Observable<BaseRespBean> getUploadVideoData(BaseReqBean value);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -26,7 +26,7 @@ public interface VIPRechargeContract {
         /**
          * Membership options are typed as Members.
          */
-        l<BaseRespBean<Members>> getData(BaseReqBean value);
+        Observable<BaseRespBean<Members>> getData(BaseReqBean value);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.http.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.app.AppConstant;

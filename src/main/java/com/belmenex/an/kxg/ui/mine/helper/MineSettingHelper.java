@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import com.google.gson.reflect.TypeToken;
-import com.http.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.UserInfoBean;

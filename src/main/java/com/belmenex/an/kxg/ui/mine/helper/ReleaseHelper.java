@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import com.http.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 import com.belmenex.an.kxg.R;

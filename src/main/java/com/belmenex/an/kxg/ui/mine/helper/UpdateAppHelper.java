@@ -16,11 +16,11 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.google.gson.reflect.TypeToken;
-import com.http.rx.ResultSubscriber;
-import com.http.rx.bus.RxBus;
-import com.http.rx.download.DownloadEvent;
-import com.http.rx.download.DownloadProgress;
-import com.http.rx.download.DownloadUtil;
+import com.http.ResultSubscriber;
+import com.http.bus.RxSubscriptionManager;
+import com.http.download.DownloadEvent;
+import com.http.download.DownloadProgress;
+import com.http.download.DownloadUtil;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.AppInfo;
@@ -59,7 +59,7 @@ public class UpdateAppHelper {
     }
 
 
-    public static void onAppInfo(Activity context, RxBus rxPermissions2, boolean isToast) {
+    public static void onAppInfo(Activity context, RxSubscriptionManager rxPermissions2, boolean isToast) {
         final int appCode = DeviceInfo.getVersionCode(context);//当前app版本
 
         Observable<BaseRespBean<AppInfo>> observable = getAppInfo(getReqAppInfo(context));
@@ -114,7 +114,7 @@ public class UpdateAppHelper {
     /**
      * 显示dialog
      */
-    private static void onShowDialog(final AppInfo appInfo, final Activity context, final RxBus rxPermissions2) {
+    private static void onShowDialog(final AppInfo appInfo, final Activity context, final RxSubscriptionManager rxPermissions2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("");
         builder.setMessage(appInfo.getApp_version_desc());
@@ -143,7 +143,7 @@ public class UpdateAppHelper {
     /**
      * 下载app
      */
-    private static void downUpdateApk(final String appInfo2, final RxBus rxPermissions2, final Context context) {
+    private static void downUpdateApk(final String appInfo2, final RxSubscriptionManager rxPermissions2, final Context context) {
         //获取存储路径
         final String filePath = DownloadUtil.getDownloadPath(context);
         //创建file
@@ -188,7 +188,7 @@ public class UpdateAppHelper {
     /**
      * 显示进度
      */
-    private static void downFileDialog(final RxBus rxPermissions2, final Context context, final String filePath, final String fileName) {
+    private static void downFileDialog(final RxSubscriptionManager rxPermissions2, final Context context, final String filePath, final String fileName) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("更新中，请稍候...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -198,7 +198,7 @@ public class UpdateAppHelper {
         progressDialog.setMax(100);
         progressDialog.show();
 
-        rxPermissions2.subscribe(DownloadEvent.PROGRESS, new Consumer<DownloadProgress>() {
+        rxPermissions2.on(DownloadEvent.PROGRESS, new Consumer<DownloadProgress>() {
             @Override
             public void accept(DownloadProgress progress) throws Exception {
                 int pro = (int) (progress.getCurrent() * 100L / progress.getTotal());

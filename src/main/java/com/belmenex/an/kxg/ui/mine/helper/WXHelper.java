@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.network.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;

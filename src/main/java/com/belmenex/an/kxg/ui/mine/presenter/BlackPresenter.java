@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.mine.presenter;
 
 import io.reactivex.disposables.Disposable;
 
-import com.common.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.Users;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;

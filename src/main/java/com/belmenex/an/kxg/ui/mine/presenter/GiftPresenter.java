@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.mine.presenter;
 
 import io.reactivex.disposables.Disposable;
 
-import com.common.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.App;
 import com.belmenex.an.kxg.bean.GiftsBean;

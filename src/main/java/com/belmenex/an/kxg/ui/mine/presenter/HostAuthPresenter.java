@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.net.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.App;
 import com.belmenex.an.kxg.bean.AlbumBean;
@@ -27,7 +27,7 @@ public class HostAuthPresenter extends HostAuthContract.Presenter {
                 .getData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean<HostAuth>>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         // Registering before showStartDialog means the subscription is tracked
                         // even if the dialog call throws or is dismissed early.
                         mRxManage.add(d);
@@ -79,7 +79,7 @@ public class HostAuthPresenter extends HostAuthContract.Presenter {
                 .getSubmitData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mView.showStartDialog(d);
                     }
 
@@ -116,7 +116,7 @@ public class HostAuthPresenter extends HostAuthContract.Presenter {
                 .getPhotoAData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mView.showStartDialog(d);
                     }
 
@@ -157,7 +157,7 @@ public class HostAuthPresenter extends HostAuthContract.Presenter {
                 .getPhotoBData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mView.showStartDialog(d);
                     }
 

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.net.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.App;
 import com.belmenex.an.kxg.bean.Services;
@@ -25,7 +25,7 @@ public class HostSubPresenter extends HostSubContract.Presenter {
                 .getData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean<Services>>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mRxManage.add(d);
                         mView.showStartDialog(d);
                     }
@@ -69,7 +69,7 @@ public class HostSubPresenter extends HostSubContract.Presenter {
                 .getDeleteData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mView.showStartDialog(d);
                     }
 

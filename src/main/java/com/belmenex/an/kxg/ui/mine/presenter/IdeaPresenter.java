@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.net.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.an.kxg.ui.mine.contract.IdeaContract;
@@ -22,7 +22,7 @@ public class IdeaPresenter extends IdeaContract.Presenter {
                 .getIdeaData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mRxManage.add(d);
                         mView.showStartDialog(d);
                     }
@@ -59,7 +59,7 @@ public class IdeaPresenter extends IdeaContract.Presenter {
                 .getReportData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mView.showStartDialog(d);
 
                     }

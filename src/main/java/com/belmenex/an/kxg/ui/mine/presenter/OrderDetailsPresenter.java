@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.net.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.App;
 import com.belmenex.an.kxg.bean.OrderBean;
@@ -24,7 +24,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter {
                 .getData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean<OrderBean>>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mRxManage.add(d);
                         mView.showStartDialog(d);
                     }

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.net.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.ServiceBean;
 import com.belmenex.an.kxg.bean.SubjectsBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
@@ -24,7 +24,7 @@ public class ReleasePresenter extends ReleaseSubContract.Presenter {
                 .getData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean<ServiceBean>>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mRxManage.add(d);
                         mView.showStartDialog(d);
                     }
@@ -64,7 +64,7 @@ public class ReleasePresenter extends ReleaseSubContract.Presenter {
                 .getServiceData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mRxManage.add(d);
                         mView.showStartDialog(d);
                     }

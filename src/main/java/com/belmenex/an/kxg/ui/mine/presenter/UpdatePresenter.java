@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.net.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
@@ -22,7 +22,7 @@ public class UpdatePresenter extends UpdateInfoContract.Presenter {
                 .getUpdateData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean<UserInfoBean>>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mRxManage.add(d);
                         mView.showStartDialog(d);
                     }
@@ -62,7 +62,7 @@ public class UpdatePresenter extends UpdateInfoContract.Presenter {
                 .getUploadVideoData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mView.showStartDialog(d);
                     }
 

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.net.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.Members;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
@@ -23,7 +23,7 @@ public class VIPRechargePresenter extends VIPRechargeContract.Presenter {
                 .getData(body)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
                         mRxManage.add(d);
                         mView.showStartDialog(d);
                     }

@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.mine.presenter;
 
-import a.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import com.rx.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.Users;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -19,8 +19,8 @@ public interface AddCommentContract {
         /**
          * Load reply carries Reviews; the submit reply below has no typed data.
          */
-        l<BaseRespBean<Reviews>> getLoadData(BaseReqBean req);
-        l<BaseRespBean> getSubmitData(BaseReqBean req);
+        Observable<BaseRespBean<Reviews>> getLoadData(BaseReqBean req);
+        Observable<BaseRespBean> getSubmitData(BaseReqBean req);
     }
 
     interface View extends BaseView {

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -16,12 +16,12 @@ import com.belmenex.an.kxg.bean.base.BaseRespBean;
 public interface AnchorContract {
 
     interface Model extends BaseModel {
-        l<BaseRespBean<Anchor>> getInfoData(BaseReqBean req);
+        Observable<BaseRespBean<Anchor>> getInfoData(BaseReqBean req);
         /**
          * Follow and blacklist replies carry no typed data, so the View gets only the status.
          */
-        l<BaseRespBean> getFollowData(BaseReqBean req);
-        l<BaseRespBean> getBlackData(BaseReqBean req);
+        Observable<BaseRespBean> getFollowData(BaseReqBean req);
+        Observable<BaseRespBean> getBlackData(BaseReqBean req);
     }
 
     interface View extends BaseView {

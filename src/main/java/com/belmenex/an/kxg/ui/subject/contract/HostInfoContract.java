@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -18,19 +18,19 @@ import com.belmenex.an.kxg.bean.base.BaseRespBean;
 public interface HostInfoContract {
 
     interface Model extends BaseModel {
-        l<BaseRespBean<Albums>> getAlbumData(BaseReqBean req);
-        l<BaseRespBean<UserInfoBean>> getInfoData(BaseReqBean req);
+        Observable<BaseRespBean<Albums>> getAlbumData(BaseReqBean req);
+        Observable<BaseRespBean<UserInfoBean>> getInfoData(BaseReqBean req);
         /**
          * The video toll reply reuses UserInfoBean as its data type, like the info load.
          */
-        l<BaseRespBean<UserInfoBean>> getVideoTollData(BaseReqBean req);
-        l<BaseRespBean<Services>> getServiceData(BaseReqBean req);
-        l<BaseRespBean> getFollowData(BaseReqBean req);
-        l<BaseRespBean> getBlackData(BaseReqBean req);
+        Observable<BaseRespBean<UserInfoBean>> getVideoTollData(BaseReqBean req);
+        Observable<BaseRespBean<Services>> getServiceData(BaseReqBean req);
+        Observable<BaseRespBean> getFollowData(BaseReqBean req);
+        Observable<BaseRespBean> getBlackData(BaseReqBean req);
         /**
          * Place, follow and blacklist replies have no typed data; the View sees only the status.
          */
-        l<BaseRespBean> getPlaceData(BaseReqBean req);
+        Observable<BaseRespBean> getPlaceData(BaseReqBean req);
     }
 
     interface View extends BaseView {

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.an.kxg.base.BaseModel;
 import com.belmenex.an.kxg.base.BasePresenter;
@@ -15,7 +15,7 @@ import com.belmenex.an.kxg.bean.base.BaseRespBean;
 public interface SearchContract {
 
     interface Model extends BaseModel {
-        l<BaseRespBean<Services>> getData(BaseReqBean req);
+        Observable<BaseRespBean<Services>> getData(BaseReqBean req);
     }
 
     interface View extends BaseView {

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.helper;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -18,7 +18,7 @@ public class BuyOrderHelper {
 
 
     //下单请求
-    public static l<BaseRespBean> getPlaceOrderData(ServiceBean serviceBean){
+    public static Observable<BaseRespBean> getPlaceOrderData(ServiceBean serviceBean){
         // Shows the diamond count as a toast before sending; getPlaceData shows it again, so the
         // user sees two toasts.
         ToastUtil.show(serviceBean.getDiamond_qty()+"");

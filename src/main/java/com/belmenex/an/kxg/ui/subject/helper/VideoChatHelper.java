@@ -1,7 +1,7 @@
 package com.belmenex.an.kxg.ui.subject.helper;
 
-import a.a.d.f;
-import a.a.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -34,7 +34,7 @@ public class VideoChatHelper {
     /**
      * Shared typed request; the anonymous a_2 subclass keeps the VideoBean reply type.
      */
-    private static l<BaseRespBean<VideoBean>> getData(BaseReqBean req){
+    private static Observable<BaseRespBean<VideoBean>> getData(BaseReqBean req){
         return ApiRequest.request(req,
                 new a_2<BaseRespBean<VideoBean>>() {});
     }
@@ -89,7 +89,7 @@ public class VideoChatHelper {
      */
     private  static void callAVChat(final FragmentActivity context, final ServiceBean serviceBean, final UserInfoBean infoBean, final ConfigBean configBean) {
         // The reply only calls accept; there is no error callback on this subscribe.
-        getData(getReqSurplusData(infoBean.getUser_id(), serviceBean.getService_id())).subscribe(new f<BaseRespBean>() {
+        getData(getReqSurplusData(infoBean.getUser_id(), serviceBean.getService_id())).subscribe(new Consumer<BaseRespBean>() {
             @Override
             public void accept(BaseRespBean baseRespBean) throws Exception {
                 // Only a successful reply with data goes on; a failed reply shows the server
@@ -129,10 +129,10 @@ public class VideoChatHelper {
     /**
      * 电话扣费的数据请求
      */
-    public static l<BaseRespBean> getChargeData(BaseReqBean req){
+    public static Observable<BaseRespBean> getChargeData(BaseReqBean req){
         // Builds its own client with the header interceptor and base path, rather than using
         // ApiRequest. The reply is read as UserInfoBean.
-        return com.e.a.b_2.a().a(new HeaderInterceptor()).a(AppConstant.BASE_PATH).b("/").b().a(0).a(req,new a_2<BaseRespBean<UserInfoBean>>() {}.getType());
+        return com.http.RxHttpBuilder.getInstance().addInterceptor(new HeaderInterceptor()).baseUrl(AppConstant.BASE_PATH).setUrl("/").build().setRetryCount(0).post(req,new a_2<BaseRespBean<UserInfoBean>>() {}.getType());
     }
 
     /**
@@ -159,7 +159,7 @@ public class VideoChatHelper {
                 ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.videoServiceByUserNo));
     }
 
-    public static l<BaseRespBean<ServiceBean>> getServiceData(String user_no){
+    public static Observable<BaseRespBean<ServiceBean>> getServiceData(String user_no){
         return ApiRequest.request(getReqServiceData(user_no),
                 new a_2<BaseRespBean<ServiceBean>>() {});
     }

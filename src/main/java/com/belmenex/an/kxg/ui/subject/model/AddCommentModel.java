@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.bean.Reviews;
@@ -25,13 +25,13 @@ public class AddCommentModel implements AddCommentContract.Model {
      * parsed as BaseRespBean holding Reviews.
      */
     @Override
-    public l<BaseRespBean<Reviews>> getLoadData(BaseReqBean data) {
+    public Observable<BaseRespBean<Reviews>> getLoadData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<Reviews>>() {
         });
     }
 
     @Override
-    public l<BaseRespBean> getSubmitData(BaseReqBean data) {
+    public Observable<BaseRespBean> getSubmitData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean>() {
         });
     }

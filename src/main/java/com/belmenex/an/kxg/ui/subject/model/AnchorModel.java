@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.bean.Anchor;
@@ -26,7 +26,7 @@ public class AnchorModel implements AnchorContract.Model {
      * Each anonymous a_2 subclass carries the response type the request is parsed into.
      */
     @Override
-    public l<BaseRespBean<Anchor>> getInfoData(BaseReqBean data) {
+    public Observable<BaseRespBean<Anchor>> getInfoData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<Anchor>>() {
         });
     }
@@ -35,13 +35,13 @@ public class AnchorModel implements AnchorContract.Model {
      * Follow and black-list replies are read as a bare BaseRespBean with no typed payload.
      */
     @Override
-    public l<BaseRespBean> getFollowData(BaseReqBean data) {
+    public Observable<BaseRespBean> getFollowData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean>() {
         });
     }
 
     @Override
-    public l<BaseRespBean> getBlackData(BaseReqBean data) {
+    public Observable<BaseRespBean> getBlackData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean>() {
         });
     }

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.app.AppConstant;
@@ -25,7 +25,7 @@ public class CommentModel implements CommentContract.Model {
      * The reply is parsed as BaseRespBean holding Anchor, through the anonymous a_2 type.
      */
     @Override
-    public l<BaseRespBean<Anchor>> getData(BaseReqBean data) {
+    public Observable<BaseRespBean<Anchor>> getData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<Anchor>>() {
         });
     }

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.app.AppConstant;
@@ -25,7 +25,7 @@ public class HomeUserModel implements HomeContract.Model {
      * The user list reply is parsed into the same Services type as the service list.
      */
     @Override
-    public l<BaseRespBean<Services>> getData(BaseReqBean data) {
+    public Observable<BaseRespBean<Services>> getData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<Services>>() {
         });
     }

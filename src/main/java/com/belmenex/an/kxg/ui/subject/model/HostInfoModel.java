@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.subject.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.b.a.c.a_2;
 import com.belmenex.an.kxg.bean.Albums;
@@ -30,19 +30,19 @@ import static com.belmenex.an.kxg.api.ActionNames.Module.userModule;
 
 public class HostInfoModel implements HostInfoContract.Model {
     @Override
-    public l<BaseRespBean<UserInfoBean>> getInfoData(BaseReqBean data) {
+    public Observable<BaseRespBean<UserInfoBean>> getInfoData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<UserInfoBean>>() {
         });
     }
 
     @Override
-    public l<BaseRespBean<Services>> getServiceData(BaseReqBean data) {
+    public Observable<BaseRespBean<Services>> getServiceData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<Services>>() {
         });
     }
 
     @Override
-    public l<BaseRespBean<Albums>> getAlbumData(BaseReqBean data) {
+    public Observable<BaseRespBean<Albums>> getAlbumData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<Albums>>() {
         });
     }
@@ -52,17 +52,17 @@ public class HostInfoModel implements HostInfoContract.Model {
      * BaseRespBean.
      */
     @Override
-    public l<BaseRespBean> getPlaceData(BaseReqBean data) {
+    public Observable<BaseRespBean> getPlaceData(BaseReqBean data) {
         return ObservableHttp(data);
     }
 
     @Override
-    public l<BaseRespBean> getFollowData(BaseReqBean data) {
+    public Observable<BaseRespBean> getFollowData(BaseReqBean data) {
         return ObservableHttp(data);
     }
 
     @Override
-    public l<BaseRespBean> getBlackData(BaseReqBean data) {
+    public Observable<BaseRespBean> getBlackData(BaseReqBean data) {
         return ObservableHttp(data);
     }
 
@@ -70,7 +70,7 @@ public class HostInfoModel implements HostInfoContract.Model {
      * The chat charge reply is parsed as BaseRespBean holding UserInfoBean.
      */
     @Override
-    public l<BaseRespBean<UserInfoBean>> getVideoTollData(BaseReqBean data) {
+    public Observable<BaseRespBean<UserInfoBean>> getVideoTollData(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean<UserInfoBean>>() {
         });
     }
@@ -78,7 +78,7 @@ public class HostInfoModel implements HostInfoContract.Model {
     /**
      * Shared helper for the requests whose reply carries no typed payload.
      */
-    public l<BaseRespBean> ObservableHttp(BaseReqBean data) {
+    public Observable<BaseRespBean> ObservableHttp(BaseReqBean data) {
         return request(data, new a_2<BaseRespBean>() {
         });
     }

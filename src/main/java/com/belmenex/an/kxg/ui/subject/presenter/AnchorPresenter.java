@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.subject.presenter;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import com.network.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.an.kxg.ui.subject.contract.AnchorContract;

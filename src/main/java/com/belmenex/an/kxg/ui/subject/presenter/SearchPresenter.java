@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.ui.subject.presenter;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import com.network.rx.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.App;
 import com.belmenex.an.kxg.bean.Services;

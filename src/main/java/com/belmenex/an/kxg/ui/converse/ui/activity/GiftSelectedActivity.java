@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.rxkit.base.ResultSubscriber;
-import com.rxkit.base.bus.EBus;
+import com.http.ResultSubscriber;
+import com.http.bus.RxSubscriptionManager;
 import io.reactivex.disposables.Disposable;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.AppConstant;
@@ -61,7 +61,7 @@ public class GiftSelectedActivity extends FragmentActivity {
     private UserInfoBean userInfo;
     private List<Gift> gifts;
     private SelectedGiftAdapter giftAdapter;
-    public EBus eventBus;
+    public RxSubscriptionManager eventBus;
     private int selectedPosition = -1;
     private ACache dataCache;
     String receiverNo;
@@ -82,7 +82,7 @@ public class GiftSelectedActivity extends FragmentActivity {
         setContentView(R.layout.activity_gift_selected);
         unbinder = ButterKnife.bind(this);
         dataCache = ACache.get(this);
-        eventBus = new EBus();
+        eventBus = new RxSubscriptionManager();
         receiverNo = getIntent().getStringExtra(ChatIntentKeys.receiverNo);
         userInfo = (UserInfoBean) dataCache.getAsObject(AppConstant.userInfoKey);
         // Assumes a cached user is present; a null userInfo here throws before the panel shows.

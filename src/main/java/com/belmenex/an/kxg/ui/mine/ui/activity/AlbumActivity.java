@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.ui.activity;
 
-import a.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Intent;
 import android.support.v7.widget.DefaultItemAnimator;

@@ -1,7 +1,7 @@
 package com.belmenex.an.kxg.ui.mine.ui.activity;
 
-import a.a.b.Disposable;
-import a.a.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Handler;

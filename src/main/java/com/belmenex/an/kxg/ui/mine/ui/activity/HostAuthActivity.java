@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 身份认证页面：填写姓名、银行卡号并上传银行卡正反面照片
@@ -149,7 +149,7 @@ public class HostAuthActivity extends BaseActivity<HostAuthPresenter, HostAuthMo
     }
 
     @Override
-    public void showStartDialog(b_2 d) {
+    public void showStartDialog(Disposable d) {
         // A new dialog is created for each request. The dismiss calls below assume this ran first,
         // otherwise loadingDialog is null.
         loadingDialog = new LoadingDialog(this);

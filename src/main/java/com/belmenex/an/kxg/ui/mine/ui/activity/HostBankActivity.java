@@ -27,7 +27,7 @@ import zzr.com.common.util.StringUtil;
 import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 提现账号绑定页面（支付宝、微信或储蓄银行卡）
@@ -112,7 +112,7 @@ public class HostBankActivity extends BaseActivity<HostBankPresenter, HostBankMo
     }
 
     @Override
-    public void showStartDialog(b_2 d) {
+    public void showStartDialog(Disposable d) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCancelEnabled(false);
         loadingDialog.showLoading();

@@ -35,7 +35,7 @@ import java.util.List;
 import zzr.com.common.utils.ToastUtil;
 import zzr.com.common.utils.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the user's published services and lets each be deleted, edited or opened; adding is capped
@@ -125,7 +125,7 @@ public class HostSubActivity extends BaseActivity<HostSubPresenter, HostSubModel
     }
 
     @Override
-    public void showStartDialog(b_2 disposable) {
+    public void showStartDialog(Disposable disposable) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCancelable(false);
         loadingDialog.show();//显示

@@ -18,7 +18,7 @@ import com.belmenex.an.kxg.widget.CusNumEditText;
 
 import zzr.com.common.utils.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One screen for two flows: general feedback when no extra is passed, a complaint otherwise.
@@ -107,7 +107,7 @@ public class IdeaActivity extends BaseActivity<IdeaPresenter, IdeaModel> impleme
     }
 
     @Override
-    public void showStartDialog(b_2 disposable) {
+    public void showStartDialog(Disposable disposable) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCancelable(false);
         loadingDialog.show();//显示

@@ -24,7 +24,7 @@ import java.util.List;
 
 import zzr.com.common.utils.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 我的礼物
@@ -87,7 +87,7 @@ public class MineGiftActivity extends BaseActivity<GiftPresenter, GiftModel> imp
     }
 
     @Override
-    public void showStartDialog(b_2 disposable) {
+    public void showStartDialog(Disposable disposable) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCancelable(false);
         loadingDialog.show();//显示

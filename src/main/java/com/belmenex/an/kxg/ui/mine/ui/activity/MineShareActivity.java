@@ -27,7 +27,7 @@ import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 我的邀请
@@ -140,7 +140,7 @@ public class MineShareActivity extends BaseActivity<HomeUserPresenter, HomeUserM
     }
 
     @Override
-    public void showStartDialog(b_2 disposable) {
+    public void showStartDialog(Disposable disposable) {
 
     }
 

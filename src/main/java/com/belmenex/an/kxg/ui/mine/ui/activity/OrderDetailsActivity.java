@@ -27,7 +27,7 @@ import com.belmenex.an.kxg.util.AmountUtil;
 import com.belmenex.an.kxg.util.Cusnotification;
 import com.belmenex.an.kxg.util.GildeUtil;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import zzr.com.common.util.StringUtil;
 import zzr.com.common.util.ToastUtil2;
@@ -109,7 +109,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     }
 
     @Override
-    public void showStartDialog(b_2 d) {
+    public void showStartDialog(Disposable d) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCanCancel(false);
         loadingDialog.showDialog();

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine.ui.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,7 +32,7 @@ import com.belmenex.an.kxg.widget.recyclerview.decoration.ListDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import zzr.com.common.util.DeviceInfo;
 import zzr.com.common.util.ToastUtil2;
@@ -94,7 +94,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
         setupRecyclerView();
         // Runs when a "wx" event is posted. It looks up the result by the helper's trade number,
         // then reposts the current user unchanged.
-        mRxManager.on("wx", new f() {
+        mRxManager.on("wx", new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 Diamonds wxItemWrapper = new Diamonds();
@@ -180,7 +180,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
     }
 
     @Override
-    public void showStartDialog(b_2 d) {
+    public void showStartDialog(Disposable d) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCanCancel(false);
         loadingDialog.showDialog();

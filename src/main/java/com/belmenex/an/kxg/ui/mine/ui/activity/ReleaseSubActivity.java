@@ -31,7 +31,7 @@ import com.belmenex.an.kxg.util.AmountUtil;
 import com.belmenex.an.kxg.widget.recycler.decoration.GridSpacingItemDecoration;
 import com.belmenex.an.kxg.widget.dialog.MenuDialog;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class ReleaseSubActivity extends BaseActivity<ReleasePresenter, ReleaseMo
      * called.
      */
     @Override
-    public void showStartDialog(b_2 d) {
+    public void showStartDialog(Disposable d) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCancelOutside(true);
         loadingDialog.showDialog();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.e.a.c_2;
+import com.http.ResultSubscriber;
 import com.mabeijianxi.smallvideorecord2.d;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -109,7 +109,7 @@ public class VideoSendActivity extends UiActivity {
         // upload.
         uploadRequest(UploadFileUtil.getReqData(userInfo.getUser_no(), userInfo.getUser_id(), UploadFileUtil.VIDEO, "", videoUri,
                 AppConstant.userId))
-                .subscribe(new c_2() {
+                .subscribe(new ResultSubscriber() {
                     @Override
                     protected void onStart(Disposable disposable) {
                         // Registering the subscription with mRxManager lets it be disposed

@@ -171,7 +171,7 @@ public class AddCommActivity extends BaseActivity<AddCommentPresenter, AddCommen
     }
 
     @Override
-    public void showStartDialog(a.a.b.b_2 d) {
+    public void showStartDialog(io.reactivex.disposables.Disposable d) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load))
         .setCancelable(false);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.net.subscriber.ResultSubscriber;
+import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.base.UiActivity;
@@ -29,7 +29,7 @@ import com.belmenex.an.kxg.util.AmountUtil;
 
 import java.util.Calendar;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
@@ -158,7 +158,7 @@ public class BuyActivity extends UiActivity {
             }
 
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 // The dialog is created only in onStart; onFail and handleResponse dismiss it and
                 // rely on onStart having run first.
                 loadingDialog = new LoadingDialog(BuyActivity.this);

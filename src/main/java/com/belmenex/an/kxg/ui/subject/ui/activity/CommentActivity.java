@@ -22,7 +22,7 @@ import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists all reviews for one user number with pull-to-refresh and load-more; the page value sent to
@@ -127,7 +127,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter, CommentModel
   }
 
   @Override
-  public void showStartDialog(b_2 d) {
+  public void showStartDialog(Disposable d) {
 
   }
 

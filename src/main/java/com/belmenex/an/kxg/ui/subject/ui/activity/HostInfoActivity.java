@@ -261,7 +261,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
      * requests can leave an older dialog without a reference.
      */
     @Override
-    public void showStartDialog(a.a.b.b_2 disposable) {
+    public void showStartDialog(io.reactivex.disposables.Disposable disposable) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load)).setCanCancel(false);
         loadingDialog.showDialog();

@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     };
 
     @Override
-    public void showStartDialog(a.a.b.b_2 disposable) {
+    public void showStartDialog(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override

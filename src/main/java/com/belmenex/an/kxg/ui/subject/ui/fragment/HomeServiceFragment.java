@@ -248,7 +248,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
 
   //---------->实现View
   @Override
-  public void showStartDialog(a.a.b.b_2 disposable) {
+  public void showStartDialog(io.reactivex.disposables.Disposable disposable) {
 
   }
 

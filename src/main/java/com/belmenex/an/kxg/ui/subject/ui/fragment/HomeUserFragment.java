@@ -87,7 +87,7 @@ public class HomeUserFragment extends BaseFragment<HomeUserPresenter, HomeUserMo
     }
 
     @Override
-    public void showStartDialog(a.a.b.b_2 disposable) {
+    public void showStartDialog(io.reactivex.disposables.Disposable disposable) {
 
     }
 
