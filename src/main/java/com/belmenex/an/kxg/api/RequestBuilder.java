@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.api;
 
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
-import com.belmenex.an.kxg.http.ApiRequest;
+import com.belmenex.an.kxg.api.ApiRequest;
 
 public class RequestBuilder {
 

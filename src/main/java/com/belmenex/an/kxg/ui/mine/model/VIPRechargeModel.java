@@ -3,7 +3,7 @@ package com.belmenex.an.kxg.ui.mine.model;
 import io.reactivex.Observable;
 
 import com.google.gson.reflect.TypeToken;
-import com.belmenex.an.kxg.http.ApiRequest;
+import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.Members;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;

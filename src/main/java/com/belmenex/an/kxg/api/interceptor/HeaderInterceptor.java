@@ -1,4 +1,4 @@
-package com.belmenex.recreat.util.interceptor;
+package com.belmenex.an.kxg.api.interceptor;
 
 import android.util.Log;
 
@@ -8,17 +8,21 @@ import java.util.Map;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import zzr.com.common.http.RequestHeaders;
+import com.http.HttpHeaders;
 
 /**
  * @DESC:  网络请求拦截器
  */
 
-public class HeadersInterceptor implements Interceptor {
+public class HeaderInterceptor implements Interceptor {
 
-    private RequestHeaders headers;
+    private HttpHeaders headers;
 
-    public HeadersInterceptor(RequestHeaders headers) {
+    public HeaderInterceptor() {
+        this(new HttpHeaders());
+    }
+
+    public HeaderInterceptor(HttpHeaders headers) {
         this.headers = headers;
     }
 
@@ -34,7 +38,7 @@ public class HeadersInterceptor implements Interceptor {
         try {//有header的存在的情况之下
             for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
                 Log.d("HeadersInterceptor",entry.getKey()+"--------------");
-                builder.b(entry.getKey(), entry.getValue()).build();
+                builder.addHeader(entry.getKey(), entry.getValue()).build();
             }
         } catch (Exception e) {
             Log.d("HeadersInterceptor","-------Exception-------"+e.getMessage());
