@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Stands in for the app's backend, which can't be had: one JSON endpoint (POST /) that selects the
@@ -22,6 +23,10 @@ import java.util.Arrays;
  * media. Everything lives in memory. Replies are {"code","message","data"}, code 0 meaning ok.
  */
 public class BackendServer {
+
+    /** The only actions a request without a valid act.token may call. */
+    static final List<String> PRE_LOGIN = Arrays.asList("user/appinfo_new", "user/validcode_get", "user/tele_no_register",
+            "user/login_by_valicode", "config/config_get", "gift/gift_list_get");
 
     private final HttpServer http;
     final Store store = new Store();
@@ -107,6 +112,9 @@ public class BackendServer {
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -116,7 +124,7 @@ public class BackendServer {
         try {
             JsonElement parsed;
             try {
-                parsed = new JsonParser().parse(body);
+                parsed = JsonParser.parseString(body);
             } catch (RuntimeException e) {
                 throw new Store.Fail("bad request body");
             }
@@ -127,6 +135,7 @@ public class BackendServer {
             JsonObject pager = Store.has(req, "pager") ? req.getAsJsonObject("pager") : null;
             String module = Store.s(act, "module"), action = Store.s(act, "action");
             Call c = new Call(store, action, param, pager, signedIn(act), !Store.s(act, "token").isEmpty());
+            if (!PRE_LOGIN.contains(module + "/" + action)) c.me();
             Object data;
             switch (module) {
                 case "user": data = UserModule.handle(c); break;

@@ -21,7 +21,6 @@ class FileModule {
             case "files_get_by_my_user_id":
                 return obj("files", album(st, c.myId()));
             case "files_get_by_user_no":
-                c.me();
                 return obj("files", album(st, i(st.userByNo(Store.need(c.param, "user_no", "user_no")), "user_id")));
             case "file_delete_by_file_id": {
                 JsonObject f = st.files.get(c.i("file_id"));

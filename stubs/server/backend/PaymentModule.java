@@ -21,10 +21,8 @@ class PaymentModule {
         Store st = c.store;
         switch (c.action) {
             case "diamond_list_get":
-                c.me();
                 return obj("diamonds", st.diamonds);
             case "member_list_get":
-                c.me();
                 return obj("member", st.members);
             case "pay_zhifubao_sign_get":
             case "pay_wx_prepayid_get": {

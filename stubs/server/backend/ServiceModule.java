@@ -23,7 +23,6 @@ class ServiceModule {
         Store st = c.store;
         switch (c.action) {
             case "subject_get":
-                c.me();
                 return obj("subjects", st.subjects);
             case "service_new": {
                 JsonObject subject = subject(st, c.i("subject_id"));
@@ -54,19 +53,16 @@ class ServiceModule {
                 return obj("services", out);
             }
             case "services_get_by_self_user_no_other_user_no": {
-                c.me();
                 JsonObject other = st.userByNo(Store.need(c.param, "user_no_other", "user_no_other"));
                 return obj("services", openServices(st, i(other, "user_id")));
             }
             case "video_service_by_user_no": {
-                c.me();
                 for (JsonObject s : openServices(st, i(st.userByNo(Store.need(c.param, "user_no", "user_no")), "user_id")))
                     if ("video".equals(s(s, "subject_type"))) return s;
                 throw new Store.Fail("this user offers no video call");
             }
             case "service_all_list":
             case "service_search_list": {
-                c.me();
                 String gender = c.s("gender"), keyword = c.s("keyword").trim().toLowerCase();
                 if (c.action.equals("service_search_list") && keyword.isEmpty()) throw new Store.Fail("keyword is required");
                 List<JsonObject> out = new ArrayList<>();
@@ -242,7 +238,6 @@ class ServiceModule {
     }
 
     private static JsonObject callService(Call c) {
-        c.me();
         JsonObject s = c.store.services.get(c.i("service_id"));
         if (s == null || i(s, "status") != OPEN || b(s, "is_o2o")) throw new Store.Fail("this call service is not offered");
         if (c.i("user_id_buy") != 0 && c.i("user_id_buy") != c.myId()) throw new Store.Fail("not your account");

@@ -9,10 +9,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /** The stand-in backend's in-memory data (rows are JSON objects keyed by the app beans' field names) and shared helpers. */
@@ -253,7 +255,7 @@ class Store {
         for (String k : PUBLIC_FIELDS) if (has(u, k)) p.add(k, u.get(k));
         int id = i(u, "user_id");
         p.addProperty("fans_cnt", fans(id));
-        p.addProperty("popularity", received(id, 0));
+        p.addProperty("popularity", (long) received(id, 0));
         p.add("video", video(u));
         return p;
     }
@@ -262,11 +264,11 @@ class Store {
     JsonObject own(JsonObject u) {
         JsonObject p = u.deepCopy();
         int id = i(u, "user_id");
-        int visitors = 0;
-        for (JsonObject v : visits) if (i(v, "to") == id) visitors++;
-        p.addProperty("visit_me_cnt", visitors);
+        Set<Integer> visitors = new HashSet<>();
+        for (JsonObject v : visits) if (i(v, "to") == id) visitors.add(i(v, "fm"));
+        p.addProperty("visit_me_cnt", visitors.size());
         p.addProperty("fans_cnt", fans(id));
-        p.addProperty("popularity", received(id, 0));
+        p.addProperty("popularity", (long) received(id, 0));
         p.add("video", video(u));
         return p;
     }

@@ -80,11 +80,9 @@ class UserModule {
             case "userinfo_get_by_user_id":
                 return st.own(c.me());
             case "userinfo_get_by_user_no":
-                c.me();
                 return st.pub(st.userByNo(Store.need(c.param, "user_no", "user_no")));
             case "user_list":
             case "home": {
-                c.me();
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject u : st.users.values())
                     if (i(u, "user_id") != c.myId() && !"secretary".equals(s(u, "user_type"))
@@ -107,7 +105,6 @@ class UserModule {
             case "user_audio_disturb": return flag(c, "is_rcv_audio");
             case "user_push_disturb": return flag(c, "is_rcv_push");
             case "version_check": {
-                c.me();
                 JsonObject v = st.versions.get(c.s("os_name") + "/" + c.s("app_identifier"));
                 if (v != null && i(v, "app_ver_code") > c.i("app_ver_code")) return v;
                 return obj("os_name", c.s("os_name"), "app_identifier", c.s("app_identifier"),
@@ -143,7 +140,6 @@ class UserModule {
                 return obj("users", users);
             }
             case "feedback_addnew": {
-                c.me();
                 String content = Store.need(c.param, "content", "content");
                 JsonObject f = obj("feedback_id", st.id(), "user_id", c.myId(), "content", content, "created_time", Store.now());
                 if (c.i("user_id_to") != 0) {
@@ -195,7 +191,6 @@ class UserModule {
                 return bank;
             }
             case "review_enum":
-                c.me();
                 return obj("rvw_enums", st.reviewLabels);
             case "review_save": {
                 JsonObject to = st.userByNo(Store.need(c.param, "user_no_to", "user_no_to"));
@@ -214,12 +209,10 @@ class UserModule {
                 return null;
             }
             case "review_get_by_userno": {
-                c.me();
                 int to = i(st.userByNo(Store.need(c.param, "user_no", "user_no")), "user_id");
                 return obj("reviews", Store.page(reviewsOf(st, to), c.pager));
             }
             case "rank": {
-                c.me();
                 String type = c.s("rank_type");
                 if (!type.equals("anchor") && !type.equals("richer")) throw new Store.Fail("rank_type is anchor or richer");
                 long since = periodStart(c.s("period_type"));
@@ -228,14 +221,13 @@ class UserModule {
                     double v = type.equals("anchor") ? st.received(i(u, "user_id"), since) : st.spent(i(u, "user_id"), since);
                     if (v <= 0) continue;
                     JsonObject p = st.pub(u);
-                    p.addProperty("popularity", v);
+                    p.addProperty("popularity", (long) v);
                     out.add(p);
                 }
                 out.sort(Comparator.comparingDouble((JsonObject p) -> -d(p, "popularity")));
                 return obj("users", Store.page(out, c.pager));
             }
             case "my_family": {
-                c.me();
                 String no = c.s("user_no").isEmpty() ? s(c.me(), "user_no") : c.s("user_no");
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject u : st.users.values()) if (s(u, "user_no_by").equals(no)) out.add(st.pub(u));
