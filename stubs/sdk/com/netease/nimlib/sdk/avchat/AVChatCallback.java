@@ -1,0 +1,10 @@
+// Stands in for the NetEase NIM SDK.
+package com.netease.nimlib.sdk.avchat;
+
+public interface AVChatCallback<T> {
+    void onSuccess(T result);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

@@ -1,0 +1,148 @@
+// Stands in for the NetEase NIM SDK.
+package com.netease.nimlib.sdk.avchat;
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
+
+/**
+ * Calls with no media engine behind them: a call from the logged-in account reaches the callee's
+ * incoming-call observers when the callee is logged in (now or at its next login); accept,
+ * hang-up, snapshot and control commands answer through their callbacks; a hang-up reaches the
+ * peer's hang-up observers.
+ */
+public class AVChatManager {
+    private static final AVChatManager instance = new AVChatManager();
+    private static long nextChatId = 1;
+
+    public static AVChatManager getInstance() {
+        return instance;
+    }
+
+    private static final class Call {
+        final long chatId;
+        final String caller;
+        final String callee;
+        final AVChatType type;
+        final String extra;
+        final long time = System.currentTimeMillis();
+        boolean accepted;
+        boolean ended;
+
+        Call(long chatId, String caller, String callee, AVChatType type, String extra) {
+            this.chatId = chatId;
+            this.caller = caller;
+            this.callee = callee;
+            this.type = type;
+            this.extra = extra;
+        }
+
+        boolean has(String account) {
+            return caller.equals(account) || callee.equals(account);
+        }
+    }
+
+    public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
+        NimStore.get().observe("incomingCall", observer, register);
+    }
+
+    public void observeHangUpNotification(Observer<AVChatCommonEvent> observer, boolean register) {
+        NimStore.get().observe("hangUp", observer, register);
+    }
+
+    public void call2(String account, AVChatType callType, AVChatNotifyOption notifyOption, AVChatCallback<AVChatData> callback) {
+        final NimStore store = NimStore.get();
+        if (store.account == null || TextUtils.isEmpty(account)) {
+            answer(callback, ResponseCode.RES_FORBIDDEN, null);
+            return;
+        }
+        final Call call = new Call(nextChatId++, store.account, account, callType,
+                notifyOption == null ? null : notifyOption.extendMessage);
+        store.calls.put(call.chatId, call);
+        store.deliver(account, new Runnable() {
+            @Override
+            public void run() {
+                if (!call.ended) {
+                    store.notify("incomingCall", new AVChatData(call.chatId, call.caller, call.type, call.extra, call.time));
+                }
+            }
+        });
+        answer(callback, ResponseCode.RES_SUCCESS, new AVChatData(call.chatId, account, callType, call.extra, call.time));
+    }
+
+    public void accept2(long chatId, AVChatCallback<Void> callback) {
+        Call call = open(chatId);
+        if (call == null || !call.callee.equals(NimStore.get().account)) {
+            answer(callback, ResponseCode.RES_ENONEXIST, null);
+            return;
+        }
+        call.accepted = true;
+        answer(callback, ResponseCode.RES_SUCCESS, null);
+    }
+
+    public void hangUp2(long chatId, AVChatCallback<Void> callback) {
+        final NimStore store = NimStore.get();
+        Call call = open(chatId);
+        if (call == null || !call.has(store.account)) {
+            answer(callback, ResponseCode.RES_ENONEXIST, null);
+            return;
+        }
+        call.ended = true;
+        final AVChatCommonEvent event = new AVChatCommonEvent(chatId, store.account);
+        store.deliver(store.account.equals(call.caller) ? call.callee : call.caller, new Runnable() {
+            @Override
+            public void run() {
+                store.notify("hangUp", event);
+            }
+        });
+        answer(callback, ResponseCode.RES_SUCCESS, null);
+    }
+
+    /** The call the logged-in account is in (placed, or accepted), else 0. */
+    public long getCurrentChatId() {
+        String me = NimStore.get().account;
+        for (Object value : NimStore.get().calls.values()) {
+            Call call = (Call) value;
+            if (!call.ended && (call.caller.equals(me) || (call.accepted && call.callee.equals(me)))) {
+                return call.chatId;
+            }
+        }
+        return 0;
+    }
+
+    /** Takes a snapshot of the account's video; possible only during a call. */
+    public boolean takeSnapshot(String account) {
+        return getCurrentChatId() != 0;
+    }
+
+    public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
+        answer(callback, open(chatId) == null ? ResponseCode.RES_ENONEXIST : ResponseCode.RES_SUCCESS, null);
+    }
+
+    private static Call open(long chatId) {
+        Call call = (Call) NimStore.get().calls.get(chatId);
+        return call == null || call.ended ? null : call;
+    }
+
+    private static <T> void answer(final AVChatCallback<T> callback, final int code, final T result) {
+        if (callback == null) {
+            return;
+        }
+        NimStore.post(new Runnable() {
+            @Override
+            public void run() {
+                if (code == ResponseCode.RES_SUCCESS) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailed(code);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the NetEase NIM SDK.
+package com.netease.nimlib.sdk.media.player;
+
+public interface OnPlayListener {
+    void onPrepared();
+
+    void onCompletion();
+
+    void onInterrupt();
+
+    void onError(String error);
+
+    void onPlaying(long currentPosition);
+}

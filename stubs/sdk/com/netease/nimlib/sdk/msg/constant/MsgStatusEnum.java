@@ -1,0 +1,6 @@
+// Stands in for the NetEase NIM SDK.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgStatusEnum {
+    draft, sending, success, fail, read, unread
+}

@@ -1,0 +1,6 @@
+// Stands in for the NetEase NIM SDK.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    undef, text, image, audio, video, location, file, avchat, notification, tip, robot, custom
+}

@@ -1,0 +1,27 @@
+// Stands in for the NetEase NIM SDK.
+package com.netease.nimlib.sdk.uinfo;
+
+import android.graphics.Bitmap;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+/** Supplies names and avatars for notifications; set in SDKOptions.userInfoProvider. */
+public interface UserInfoProvider {
+    interface UserInfo {
+        String getAccount();
+
+        String getName();
+
+        String getAvatar();
+    }
+
+    UserInfo getUserInfo(String account);
+
+    int getDefaultIconResId();
+
+    Bitmap getTeamIcon(String teamId);
+
+    Bitmap getAvatarForMessageNotifier(String account);
+
+    String getDisplayNameForMessageNotifier(String account, String sessionId, SessionTypeEnum sessionType);
+}
