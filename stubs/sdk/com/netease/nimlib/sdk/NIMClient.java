@@ -18,8 +18,6 @@ public class NIMClient {
 
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         NimStore.reset();
-        NimStore.get().context = context;
-        NimStore.get().options = options;
         if (info != null) {
             authService.login(info);
         }

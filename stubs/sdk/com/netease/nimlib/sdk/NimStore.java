@@ -1,7 +1,6 @@
 // Stands in for the NetEase NIM SDK.
 package com.netease.nimlib.sdk;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -33,10 +32,9 @@ public final class NimStore {
         current = new NimStore();
     }
 
-    public Context context;
-    public SDKOptions options;
     public String account;
     public StatusCode status = StatusCode.UNLOGIN;
+    /** Whether incoming messages would raise status-bar notifications (none are shown here). */
     public boolean notificationEnabled = true;
     public String chattingAccount;
     public MsgAttachmentParser attachmentParser;

@@ -1,7 +1,12 @@
 // Stands in for the NetEase NIM SDK.
 package com.netease.nimlib.sdk;
 
-/** Online status of the logged-in account. */
+/** Online status of the logged-in account (no network here: NET_BROKEN and CONNECTING never occur). */
 public enum StatusCode {
-    UNLOGIN, LOGINED, KICKOUT
+    UNLOGIN, NET_BROKEN, CONNECTING, LOGINING, LOGINED, KICKOUT;
+
+    /** The SDK will not log in again by itself: the user must log in anew. */
+    public boolean wontAutoLogin() {
+        return this == KICKOUT;
+    }
 }

@@ -25,6 +25,7 @@ public final class AuthServiceImpl implements AuthService, AuthServiceObserver {
         NimStore.post(new Runnable() {
             @Override
             public void run() {
+                store.notify("onlineStatus", StatusCode.LOGINING);
                 store.notify("onlineStatus", StatusCode.LOGINED);
                 store.notify("loginSync", LoginSyncStatus.BEGIN_SYNC);
                 store.notify("loginSync", LoginSyncStatus.SYNC_COMPLETED);
