@@ -9,7 +9,8 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.mabeijianxi.smallvideorecord2.f;
+import com.mabeijianxi.smallvideorecord2.DeviceUtils;
+import com.mabeijianxi.smallvideorecord2.JianXiCamera;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.SDKOptions;
@@ -90,16 +91,16 @@ public class App extends Application {
         File cropFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         // When the check on this library class is true and DCIM is missing, the path is retried
         // with "/sdcard-ext/" in place of "/sdcard/".
-        if (com.mabeijianxi.smallvideorecord2.b_2.c()) {
+        if (DeviceUtils.isZte()) {
             if (cropFile.exists()) {
-                f.a(cropFile + "/mabeijianxi/");
+                JianXiCamera.setVideoCachePath(cropFile + "/mabeijianxi/");
             } else {
-                f.a(cropFile.getPath().replace("/sdcard/", "/sdcard-ext/") + "/mabeijianxi/");
+                JianXiCamera.setVideoCachePath(cropFile.getPath().replace("/sdcard/", "/sdcard-ext/") + "/mabeijianxi/");
             }
         } else {
-            f.a(cropFile + "/mabeijianxi/");
+            JianXiCamera.setVideoCachePath(cropFile + "/mabeijianxi/");
         }
-        f.a(false, null);
+        JianXiCamera.initialize(false, null);
     }
 
     private void initUmengSdk() {

@@ -88,7 +88,7 @@ public abstract class UiActivity extends AppCompatActivity  {
     protected void onResume() {
         super.onResume();
         if(isUmengSend) {
-            com.umeng.a.c_2.b(this);
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
         if (isRegisterGameObserve) {
             // Each resumed activity takes over the invite observer, so invite dialogs show on the
@@ -101,7 +101,7 @@ public abstract class UiActivity extends AppCompatActivity  {
     protected void onPause() {
         super.onPause();
         if(isUmengSend) {
-            com.umeng.a.c_2.a(this);
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 

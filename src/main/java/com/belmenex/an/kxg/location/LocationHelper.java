@@ -25,9 +25,9 @@ public class LocationHelper {
         locationClient = new LocationClient(context.getApplicationContext());
         // The listener is registered before the options are applied and the client is started, so
         // the first result is not missed.
-        locationClient.a(locationListener);
+        locationClient.registerLocationListener(locationListener);
         configureLocation();
-        locationClient.b();
+        locationClient.start();
     }
 
     /**
@@ -36,19 +36,19 @@ public class LocationHelper {
     private void configureLocation() {
         LocationClientOption option = new LocationClientOption();
         // 高精度定位模式
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         // bd09ll：百度经纬度坐标
-        option.a("bd09ll");
+        option.setCoorType("bd09ll");
         // 1000 is the request interval passed to the option, meaning one result per second.
-        option.a(1000);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.d(true);
-        option.e(true);
-        option.f(false);
-        option.g(false);
-        locationClient.a(option);
+        option.setScanSpan(1000);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
+        option.setIgnoreKillProcess(false);
+        option.setEnableSimulateGps(false);
+        locationClient.setLocOption(option);
     }
 
     /**
@@ -56,40 +56,40 @@ public class LocationHelper {
      */
     public class LocationListener extends BDAbstractLocationListener {
         @Override
-        public void a(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
             // The callback runs before the result is read below, and is skipped when it is null.
             if (LocationHelper.callback != null) {
                 LocationHelper.callback.onReceiveLocation(location);
             }
             // 依次读取定位结果中的各项信息，读取的值未被使用
-            location.f();
-            location.g();
-            int errorCode = location.o();
-            location.h();
-            location.i();
-            location.l();
-            location.t();
-            location.x();
-            location.y();
-            location.v();
-            location.w();
-            location.z();
-            location.A();
-            location.B();
-            location.C();
-            location.a();
-            location.E();
-            location.F();
-            location.D();
+            location.getTime();
+            location.getLocationID();
+            int errorCode = location.getLocType();
+            location.getLatitude();
+            location.getLongitude();
+            location.getRadius();
+            location.getAddrStr();
+            location.getCountry();
+            location.getCountryCode();
+            location.getCity();
+            location.getCityCode();
+            location.getDistrict();
+            location.getStreet();
+            location.getStreetNumber();
+            location.getLocationDescribe();
+            location.getPoiList();
+            location.getBuildingID();
+            location.getBuildingName();
+            location.getFloor();
 
             // 按定位结果类型分别读取附加信息
             if (errorCode == 61) {
-                location.k();
-                location.p();
-                location.j();
-                location.q();
+                location.getSpeed();
+                location.getSatelliteNumber();
+                location.getAltitude();
+                location.getDirection();
             } else if (errorCode == 161) {
-                location.I();
+                location.getOperators();
             } else if (errorCode == 66 || errorCode == 167 || errorCode == 63) {
 
             } else if (errorCode == 62) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.youth.banner.Banner;
-import com.youth.banner.c_2;
+import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.List;
@@ -16,11 +16,11 @@ public class BannerUtil {
      * loader below and switch every 5000 ms.
      */
     public static Banner start(Banner mBanner, List<String> images) {
-        mBanner.a(images).a(c_2.a).a(true)
-                .a(5000)//设置切换时间
-                .b(6)
-                .a(loader)
-                .a();
+        mBanner.setImages(images).setBannerAnimation(Transformer.Default).isAutoPlay(true)
+                .setDelayTime(5000)//设置切换时间
+                .setIndicatorGravity(6)
+                .setImageLoader(loader)
+                .start();
         return mBanner;
     }
 
@@ -28,14 +28,14 @@ public class BannerUtil {
      * 开始
      */
     public static void startAutoPlay(Banner mBanner) {
-        mBanner.b();
+        mBanner.startAutoPlay();
     }
 
     /**
      * 结束
      */
     public static void stopAutoPlay(Banner mBanner) {
-        mBanner.c();
+        mBanner.stopAutoPlay();
     }
 
 

@@ -3,7 +3,7 @@ package com.belmenex.an.kxg.util;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.widget.transform.BlurTransformation;
 import com.belmenex.an.kxg.widget.transform.CircleCropTransformation;
@@ -11,7 +11,7 @@ import com.belmenex.an.kxg.widget.transform.CircleCropTransformation;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Static helpers that load images into an ImageView through g_2; each skips the load when the view
+ * Static helpers that load images into an ImageView through Glide; each skips the load when the view
  * or its context is null.
  */
 public class GildeUtil {
@@ -21,11 +21,11 @@ public class GildeUtil {
         // A null view or context means there is nothing to load into, so the call quietly does
         // nothing.
         if (imageView!=null && imageView.getContext()!=null) {
-            g_2.b(imageView.getContext())
-                    .a(url)
-                    .a(R.drawable.icon_img_failed)
-                    .b(R.drawable.icon_img_failed)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.icon_img_failed)
+                    .error(R.drawable.icon_img_failed)
+                    .into(imageView);
         }
     }
 
@@ -34,12 +34,12 @@ public class GildeUtil {
         // The same placeholder resource is passed to both a and b, so loading and failure show the
         // secretary default image.
         if (imageView!=null && imageView.getContext()!=null) {
-            g_2.b(imageView.getContext())
-                    .a(url)
-                    .a(R.drawable.icon_secretary_default)
-                    .a(new CircleCropTransformation(imageView.getContext()))
-                    .b(R.drawable.icon_secretary_default)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.icon_secretary_default)
+                    .transform(new CircleCropTransformation(imageView.getContext()))
+                    .error(R.drawable.icon_secretary_default)
+                    .into(imageView);
         }
     }
 
@@ -47,11 +47,11 @@ public class GildeUtil {
     //预览图片
     public static void onPreViewImage(ImageView imageView, String url) {
         if (imageView!=null && imageView.getContext()!=null) {
-            g_2.b(imageView.getContext())
-                    .a(url)
-                    .a(R.drawable.icon_img_failed)
-                    .b(R.drawable.icon_img_failed)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.icon_img_failed)
+                    .error(R.drawable.icon_img_failed)
+                    .into(imageView);
         }
     }
 
@@ -61,11 +61,11 @@ public class GildeUtil {
             // Despite the name, no BlurTransformation is applied here; the chain matches
             // onPreViewImage.
             if (imageView!=null && imageView.getContext()!=null) {
-                g_2.b(imageView.getContext())
-                        .a(url)
-                        .a(R.drawable.icon_img_failed)
-                        .b(R.drawable.icon_img_failed)
-                        .a(imageView);
+                Glide.with(imageView.getContext())
+                        .load(url)
+                        .placeholder(R.drawable.icon_img_failed)
+                        .error(R.drawable.icon_img_failed)
+                        .into(imageView);
             }
     }
 
@@ -74,12 +74,12 @@ public class GildeUtil {
         // CircleCropTransformation is built from the view's own context, which the check above
         // guarantees is non-null.
         if (imageView!=null && imageView.getContext()!=null) {
-            g_2.b(imageView.getContext())
-                    .a(url)
-                    .a(R.drawable.icon_img_failed)
-                    .a(new CircleCropTransformation(imageView.getContext()))
-                    .b(R.drawable.icon_img_failed)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.icon_img_failed)
+                    .transform(new CircleCropTransformation(imageView.getContext()))
+                    .error(R.drawable.icon_img_failed)
+                    .into(imageView);
         }
     }
 
@@ -87,12 +87,12 @@ public class GildeUtil {
     //加载排行榜圆角头像
     public static void onRankHeaderImage(ImageView imageView, String url) {
         if (imageView!=null && imageView.getContext()!=null) {
-            g_2.b(imageView.getContext())
-                    .a(url)
-                    .a(R.drawable.icon_default_tycoon)
-                    .a(new CircleCropTransformation(imageView.getContext()))
-                    .b(R.drawable.icon_default_tycoon)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.icon_default_tycoon)
+                    .transform(new CircleCropTransformation(imageView.getContext()))
+                    .error(R.drawable.icon_default_tycoon)
+                    .into(imageView);
         }
     }
 
@@ -101,12 +101,12 @@ public class GildeUtil {
         // Loading and failure both show the rank background resource; the blur applies only to the
         // loaded image.
         if (imageView!=null && imageView.getContext()!=null) {
-            g_2.b(imageView.getContext())
-                    .a(url)
-                    .a(R.drawable.icon_rank_top_default_bg)
-                    .a(new BlurTransformation(imageView.getContext()))
-                    .b(R.drawable.icon_rank_top_default_bg)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.icon_rank_top_default_bg)
+                    .transform(new BlurTransformation(imageView.getContext()))
+                    .error(R.drawable.icon_rank_top_default_bg)
+                    .into(imageView);
         }
     }
 
@@ -121,11 +121,11 @@ public class GildeUtil {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bitmapByte = baos.toByteArray();
         if (imageView!=null && imageView.getContext()!=null) {
-            g_2.b(imageView.getContext())
-                    .a(bitmapByte)
-                    .a(R.drawable.icon_img_failed)
-                    .b(R.drawable.icon_img_failed)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(bitmapByte)
+                    .placeholder(R.drawable.icon_img_failed)
+                    .error(R.drawable.icon_img_failed)
+                    .into(imageView);
         }
     }
 }

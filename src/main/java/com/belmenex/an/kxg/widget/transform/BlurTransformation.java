@@ -12,10 +12,10 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.a.a.d.b.a.c_2;
-import com.a.a.d.d.a.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class BlurTransformation extends d {
+public class BlurTransformation extends BitmapTransformation {
 	private Context context;
 	private float radius;
 	private int color;
@@ -42,7 +42,7 @@ public class BlurTransformation extends d {
 	}
 	
 	@Override
-	protected Bitmap a(c_2 pool, Bitmap toTransform,int outWidth, int outHeight) {
+	protected Bitmap transform(BitmapPool pool, Bitmap toTransform,int outWidth, int outHeight) {
 		// The name reads inverted: true means no scaling was set (scale 1).
 		boolean needScale = (scale == 1.0) ? true : false;
 		int width = toTransform.getWidth();
@@ -51,7 +51,7 @@ public class BlurTransformation extends d {
 		// E.g. 400x300 at scale 2 is blurred at 200x150.
 		int scaleWidth = needScale ? width : (int) (width/scale);
 		int scaleHeight = needScale ? height : (int) (height/scale);
-		Bitmap blurBitmap = pool.a(scaleWidth, scaleHeight, Bitmap.Config.ARGB_8888);
+		Bitmap blurBitmap = pool.get(scaleWidth, scaleHeight, Bitmap.Config.ARGB_8888);
 		if (blurBitmap == null) {
 			blurBitmap = Bitmap.createBitmap(scaleWidth, scaleHeight, Bitmap.Config.ARGB_8888);
 		}
@@ -92,7 +92,7 @@ public class BlurTransformation extends d {
 	}
 
 	@Override
-	public String a() {
+	public String getId() {
 		// Cache key includes radius and color, so different settings are cached separately; scale
 		// follows from radius.
 		StringBuilder stringBuilder = new StringBuilder("org.ligboy.glide.BlurTransformation");

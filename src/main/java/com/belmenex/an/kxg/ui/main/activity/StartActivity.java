@@ -102,12 +102,12 @@ public class StartActivity extends BaseActivity<StartPresenter, StartModel>
             public void onReceiveLocation(BDLocation location) {
                 // The values are cached for RegisterActivity.buildUserInfo. Latitude and longitude
                 // are stored as strings and parsed there.
-                mACache.put(AppConstant.province,location.u());
-                mACache.put(AppConstant.city,location.v());
-                mACache.put(AppConstant.address,location.t());
-                String longitude = String.valueOf(location.i());
+                mACache.put(AppConstant.province,location.getProvince());
+                mACache.put(AppConstant.city,location.getCity());
+                mACache.put(AppConstant.address,location.getAddrStr());
+                String longitude = String.valueOf(location.getLongitude());
                 mACache.put(AppConstant.longitude,longitude);
-                String latitude = String.valueOf(location.h());
+                String latitude = String.valueOf(location.getLatitude());
                 mACache.put(AppConstant.latitude,latitude);
             }
         });

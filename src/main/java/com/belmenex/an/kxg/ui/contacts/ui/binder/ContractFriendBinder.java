@@ -70,7 +70,7 @@ public class ContractFriendBinder extends ItemViewBinder<UserInfoBean, ContractF
             public void onClick(View v) {
                 // The swipe menu is collapsed before the delete callback runs, so the row is not
                 // left open once it is removed.
-                holder.swipeLayout.c();
+                holder.swipeLayout.smoothClose();
                 // Without a listener the tap only closes the menu.
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemDelClick(v, item);

@@ -132,7 +132,7 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
     }
 
     if (!headerAdded) {
-      mRecycler.n(headView);
+      mRecycler.addHeaderView(headView);
     }
   }
 
@@ -219,7 +219,7 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
    */
   @Override protected void onFragmentFirstVisible() {
     super.onFragmentFirstVisible();
-    mRecycler.A();
+    mRecycler.refresh();
   }
 
   @Override public void initPresenter() {
@@ -235,20 +235,20 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
   public void showErrorMsg(String s) {
     tvEmpty.setVisibility(View.VISIBLE);
     tvEmpty.setText(s);
-    mRecycler.B();
+    mRecycler.refreshComplete();
   }
 
   @Override
   public void showIsEmptyMsg(String s) {
     tvEmpty.setVisibility(View.VISIBLE);
     tvEmpty.setText(s);
-    mRecycler.B();
+    mRecycler.refreshComplete();
   }
 
   @Override
   public void setListData(BaseRespBean<RichBean> butterListBaseRespBean) {
     tvEmpty.setVisibility(View.GONE);
-    mRecycler.B();
+    mRecycler.refreshComplete();
     users.clear();
     // The top three go into the header in podium order: for 1st, 2nd, 3rd the list becomes 2nd,
     // 1st, 3rd. Fewer than three users give fewer heads, and the list below stays empty.

@@ -81,7 +81,7 @@ public class ConverseAdapter extends BaseRecycAdapter<RecentContact> {
             @Override
             public void onClick(View view) {
                 // The swipe menu is closed before the delete callback runs.
-                swipeLayout.c();
+                swipeLayout.smoothClose();
                 if (onDeleteItemListener!=null){
                     onDeleteItemListener.onClick(view,position);
                 }

@@ -17,11 +17,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
-import com.mabeijianxi.smallvideorecord2.g;
-import com.mabeijianxi.smallvideorecord2.h;
+import com.mabeijianxi.smallvideorecord2.LocalMediaCompress;
+import com.mabeijianxi.smallvideorecord2.Log;
 import com.mabeijianxi.smallvideorecord2.model.AutoVBRMode;
 import com.mabeijianxi.smallvideorecord2.model.LocalMediaConfig;
-import com.mabeijianxi.smallvideorecord2.model.c_2;
+import com.mabeijianxi.smallvideorecord2.model.OnlyCompressOverBean;
 import com.net.rx.ResultSubscriber;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
@@ -258,37 +258,37 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
             videoUploadLoading.setLoadingText(getString(R.string.in_the_upload)).setInterceptBack(false);
             videoUploadLoading.show();
             // 先压缩录制的视频，再上传
-            Observable.create(new ObservableOnSubscribe<c_2>() {
+            Observable.create(new ObservableOnSubscribe<OnlyCompressOverBean>() {
                 @Override
-                public void subscribe(ObservableEmitter<c_2> e) throws Exception {
+                public void subscribe(ObservableEmitter<OnlyCompressOverBean> e) throws Exception {
                     // Compression settings for the recorded clip; the builder arguments keep the
                     // library's own method names.
-                    LocalMediaConfig.a_2 builder = new LocalMediaConfig.a_2()
-                            .a(videoPath)
-                            .a(1)
-                            .a(new AutoVBRMode())
-                            .b(15)
-                            .a(1.0f);
-                    LocalMediaConfig config = builder.a();
-                    c_2 onlyCompressOverBean = new g(config).c();
+                    LocalMediaConfig.Buidler builder = new LocalMediaConfig.Buidler()
+                            .setVideoPath(videoPath)
+                            .captureThumbnailsTime(1)
+                            .doH264Compress(new AutoVBRMode())
+                            .setFramerate(15)
+                            .setScale(1.0f);
+                    LocalMediaConfig config = builder.build();
+                    OnlyCompressOverBean onlyCompressOverBean = new LocalMediaCompress(config).startCompress();
                     if (onlyCompressOverBean != null) {
                         e.onNext(onlyCompressOverBean);
                     }
                     e.onComplete();
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<c_2>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OnlyCompressOverBean>() {
 
 
                 @Override
-                public void accept(c_2 compressResult) throws Exception {
+                public void accept(OnlyCompressOverBean compressResult) throws Exception {
                     onCompressed(compressResult);
                 }
 
-                public void onCompressed(c_2 onlyCompressOverBean) throws Exception {
+                public void onCompressed(OnlyCompressOverBean onlyCompressOverBean) throws Exception {
                     // The compressed file path is shown to the user and then passed on as the file
                     // to upload.
-                    ToastUtil.show("压缩后的视频 路径" + onlyCompressOverBean.a());
-                    uploadVideo(onlyCompressOverBean.a());
+                    ToastUtil.show("压缩后的视频 路径" + onlyCompressOverBean.getVideoPath());
+                    uploadVideo(onlyCompressOverBean.getVideoPath());
                 }
             });
 
@@ -346,7 +346,7 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
 
     @Override
     public void onVoicePlayToggle() {
-        h.a("BasicUserInfoActivity", "单击事件 ");
+        Log.i("BasicUserInfoActivity", "单击事件 ");
         String urlAudio = userInfo.getUrl_audio();
         if (StringUtil.isEmpty(urlAudio)) {
             ToastUtil2.getInstance().show("你还没有录音不能播放");

@@ -136,7 +136,7 @@ public class MineShareActivity extends BaseActivity<HomeUserPresenter, HomeUserM
         mPresenter.setVM(this, mModel);
         // This starts the first load through the list's own loading listener instead of calling
         // loadData directly.
-        mRecycler.A();
+        mRecycler.refresh();
     }
 
     @Override
@@ -146,15 +146,15 @@ public class MineShareActivity extends BaseActivity<HomeUserPresenter, HomeUserM
 
     @Override
     public void showErrorMsg(String msg) {
-        mRecycler.B();
-        mRecycler.z();
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
         tvEmpty.setVisibility(View.VISIBLE);
         tvEmpty.setText(msg);
     }
 
     @Override
     public void showIsEmptyMsg(String msg) {
-        mRecycler.B();
+        mRecycler.refreshComplete();
         // An empty reply after rows are already shown means the end of the list; with no rows it
         // shows the empty message instead.
         if (users.size() > 0) {
@@ -168,8 +168,8 @@ public class MineShareActivity extends BaseActivity<HomeUserPresenter, HomeUserM
     @Override
     public void setData(BaseRespBean bean) {
         tvEmpty.setVisibility(View.GONE);
-        mRecycler.B();
-        mRecycler.z();
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
         Services data = (Services) bean.getData();
         // Results are appended, so refresh depends on the clear in onRefresh to avoid duplicate
         // rows.

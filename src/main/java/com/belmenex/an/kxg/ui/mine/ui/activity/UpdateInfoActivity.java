@@ -189,9 +189,9 @@ public class UpdateInfoActivity extends BaseActivity<UpdatePresenter,UpdateInfoM
         //显示地址选择器
         ArrayList<Province> data = AssetsUtil.getProvinces(UpdateInfoActivity.this);
         AddressPicker picker = new AddressPicker(this, data);
-        picker.c(true);
-        picker.a(true);
-        picker.b(true);
+        picker.setCycleDisable(true);
+        picker.setHideCounty(true);
+        picker.setCanceledOnTouchOutside(true);
 
         picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
             @Override
@@ -202,12 +202,12 @@ public class UpdateInfoActivity extends BaseActivity<UpdatePresenter,UpdateInfoM
             }
 
         });
-        picker.m();
+        picker.show();
     }
 
     private void showGenderPicker(){
         OptionPicker picker = new OptionPicker(this,genderOptions);
-        picker.c(true);
+        picker.setCycleDisable(true);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -217,7 +217,7 @@ public class UpdateInfoActivity extends BaseActivity<UpdatePresenter,UpdateInfoM
                 UserInfoUtil.setGenderText(gender,InfoEditGender);
             }
         });
-        picker.m();
+        picker.show();
     }
 
     private void showBirthdayPicker(){

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.e.a.c_2;
-import com.mabeijianxi.smallvideorecord2.d;
+import com.mabeijianxi.smallvideorecord2.FileUtils;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.app.AppConstant;
@@ -186,10 +186,10 @@ public class VideoSendActivity extends UiActivity {
                     .b(R.string.record_camera_cancel_dialog_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // Confirming also passes the "output_directory" extra to d.c, after
+                            // Confirming also passes the "output_directory" extra to FileUtils.deleteDir, after
                             // finish has been requested.
                             finish();
-                            d.c(getIntent().getStringExtra("output_directory"));
+                            FileUtils.deleteDir(getIntent().getStringExtra("output_directory"));
                         }
                     })
                     .a(R.string.record_camera_cancel_dialog_no, null)

@@ -96,7 +96,7 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 		super.onResume();
 		// Triggers a pull-to-refresh reload when a clear event arrived while the screen was away.
 		if (needRefresh) {
-			mRecycler.A();
+			mRecycler.refresh();
 		}
 	}
 
@@ -108,7 +108,7 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 		mRecycler.setLoadingMoreProgressStyle(11);
 		mRecycler.setArrowImageView(R.drawable.icon_font_downgrey);
 		mRecycler.setAdapter(adapter);
-		mRecycler.a(new DefaultDividerDecoration());
+		mRecycler.addItemDecoration(new DefaultDividerDecoration());
 		adapter.setOnItemClickListener(onItemClickListener);
 		mRecycler.setLoadingListener(loadingListener);
 	}
@@ -124,13 +124,13 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 	
 	XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
 		@Override
-		public void a() {
+		public void onRefresh() {
 			page = 0;
 			requestData();
 		}
 
 		@Override
-		public void b() {
+		public void onLoadMore() {
 			// The next request starts after the items already shown, e.g. 20 loaded means page is
 			// 20.
 			page = list.size();
@@ -143,7 +143,7 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 		mPresenter.setVM(this, mModel);
 		// The first load starts only after the presenter is wired, since requestData uses
 		// mPresenter.
-		mRecycler.A();
+		mRecycler.refresh();
 
 	}
 
@@ -162,21 +162,21 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 		ToastUtil2.getInstance().showToast(msg);
 		// Both the refresh and load-more indicators are stopped on every outcome so neither
 		// spinner stays up.
-		mRecycler.B();
-		mRecycler.z();
+		mRecycler.refreshComplete();
+		mRecycler.loadMoreComplete();
 	}
 
 	@Override
 	public void showIsEmptyMsg(String msg) {
-		mRecycler.B();
-		mRecycler.z();
+		mRecycler.refreshComplete();
+		mRecycler.loadMoreComplete();
 		ToastUtil2.getInstance().showToast(msg);
 	}
 
 	@Override
 	public void setData(BaseRespBean bean) {
-		mRecycler.B();
-		mRecycler.z();
+		mRecycler.refreshComplete();
+		mRecycler.loadMoreComplete();
 		Users users = (Users) bean.getData();
 		List<UserInfoBean> userList = users.getUsers();
 		// A refresh replaces the list; a load-more appends to it.

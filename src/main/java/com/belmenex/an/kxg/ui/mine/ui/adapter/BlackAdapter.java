@@ -65,7 +65,7 @@ public class BlackAdapter extends BaseRecycAdapter<UserInfoBean> {
       @Override public void onClick(View v) {
 
         // This runs before the listener is notified, and it runs even when no listener is set.
-        swipeLayout.c();
+        swipeLayout.smoothClose();
 
         if (listener != null) {
           listener.onCancelClick(v, position, data);

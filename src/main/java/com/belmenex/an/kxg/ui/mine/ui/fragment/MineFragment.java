@@ -260,11 +260,11 @@ public class MineFragment extends UiFragment {
 
     private void shareUrl(String url) {
         UMWeb web = new UMWeb(url);
-        web.b("欢迎使用开心果交友APP");
+        web.setTitle("欢迎使用开心果交友APP");
         // The thumbnail is the user's avatar URL, which may be empty here since sharing does not
         // check it.
         web.setThumb(new UMImage(getActivity(), userInfo.getUrl()));
-        web.a("欢迎使用开心果交友APP");
+        web.setDescription("欢迎使用开心果交友APP");
         new ShareAction(getActivity())
                 .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.QZONE,

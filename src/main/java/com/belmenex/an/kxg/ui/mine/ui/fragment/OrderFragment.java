@@ -98,7 +98,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         public void onSellChange(Boolean isSell) throws Exception {
             sell = isSell;
             // A refresh rereads sell, so the list reloads with the new filter from offset 0.
-            mRecy.A();
+            mRecy.refresh();
         }
     };
 
@@ -116,7 +116,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         mRecy.getDefaultFootView().setNoMoreHint("亲，已经到底了哦！");
         mRecy.setItemAnimator(new DefaultItemAnimator());
         int leftRight = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecy.a(new SpaceItemDecoration(leftRight));
+        mRecy.addItemDecoration(new SpaceItemDecoration(leftRight));
         mRecy.setLoadingListener(loadingListener);
         orders = new ArrayList<>();
         adapter = new OrderAdapter(orders, getActivity(), finished, userInfo.isIs_free());
@@ -133,7 +133,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
 
     XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             // Refresh waits one second, then restarts at offset 0 and marks the reply as replacing
             // the list.
             new Handler().postDelayed(new Runnable() {
@@ -146,7 +146,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             // The offset is the count already loaded, e.g. 20 orders gives offset 20 for the next
             // page.
             offset = orders.size();
@@ -176,7 +176,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         if (mRecy != null) {
             // The first refresh starts once the presenter is attached; before that requestOrders
             // would do nothing.
-            mRecy.A();
+            mRecy.refresh();
         }
     }
 
@@ -193,9 +193,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
             // Stops whichever spinner the last request started; the message is shown only when the
             // list is empty.
             if (refreshing) {
-                mRecy.B();
+                mRecy.refreshComplete();
             } else {
-                mRecy.z();
+                mRecy.loadMoreComplete();
             }
         }
         if (tvEmpty != null) {
@@ -214,7 +214,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
                 orders.clear();
                 adapter.setData(orders);
                 adapter.notifyDataSetChanged();
-                mRecy.B();
+                mRecy.refreshComplete();
             } else {
                 mRecy.setNoMore(true);
             }
@@ -249,12 +249,12 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         adapter.notifyDataSetChanged();
         if (mRecy != null) {
             if (refreshing) {
-                mRecy.B();
+                mRecy.refreshComplete();
             } else {
                 // An empty load-more page marks no more data; a non-empty one just stops the
                 // footer spinner.
                 if (orders.getOrders().size() > 0) {
-                    mRecy.z();
+                    mRecy.loadMoreComplete();
                 } else {
                     mRecy.setNoMore(true);
                 }
@@ -287,7 +287,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
     public void setCompleteData(BaseRespBean response) {
         ToastUtil2.getInstance().show("确认成功");
         if (mRecy != null) {
-            mRecy.A();
+            mRecy.refresh();
         }
     }
 
@@ -295,7 +295,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
     public void setCancelData(BaseRespBean response) {
         ToastUtil2.getInstance().show("取消成功");
         if (mRecy != null) {
-            mRecy.A();
+            mRecy.refresh();
         }
     }
 

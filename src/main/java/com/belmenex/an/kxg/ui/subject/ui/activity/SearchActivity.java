@@ -120,7 +120,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         mRecy.getDefaultFootView().setLoadingHint("宝宝正在努力加载...");
         mRecy.getDefaultFootView().setNoMoreHint("亲，已经到底了哦！");
         mRecy.setItemAnimator(new DefaultItemAnimator());
-        mRecy.a(new AlternatingSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.dp_6)));
+        mRecy.addItemDecoration(new AlternatingSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.dp_6)));
         mRecy.setLoadingListener(loadingListener);
         mRecy.setAdapter(searchAdapter);
     }
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
         @Override
-        public void a() { //刷新
+        public void onRefresh() { //刷新
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         }
 
         @Override
-        public void b() { //加载更多
+        public void onLoadMore() { //加载更多
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -173,8 +173,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
 
     @Override
     public void showErrorMsg(String msg) {
-        mRecy.B();
-        mRecy.z();
+        mRecy.refreshComplete();
+        mRecy.loadMoreComplete();
     }
 
     /**
@@ -184,7 +184,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public void showIsEmptyMsg(String msg) {
-        mRecy.B();
+        mRecy.refreshComplete();
         if (services.size() > 0) {
             mRecy.setNoMore(true);
         } else {
@@ -201,8 +201,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
      */
     @Override
     public void setData(BaseRespBean bean) {
-        mRecy.B();
-        mRecy.z();
+        mRecy.refreshComplete();
+        mRecy.loadMoreComplete();
         Services data = (Services) bean.getData();
         services.addAll(data.getServices());
         searchAdapter.setData(services);
@@ -243,14 +243,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
 
     /**
      * The keyboard is hidden through the focused view's token, so a view must have focus here.
-     * keyword is set before mRecy.A() because requestData reads it.
+     * keyword is set before mRecy.refresh() because requestData reads it.
      */
     public void search(String search) {
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         this.keyword = search;
-        mRecy.A();
+        mRecy.refresh();
     }
 
     /**

@@ -94,7 +94,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
     // The first load is started only when the fragment first becomes visible, not when its view is
     // built, so hidden tabs do not request data.
     if (mRecy != null) {
-      mRecy.A();
+      mRecy.refresh();
     }
   }
 
@@ -149,7 +149,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
       }
     }
     if (config != null) {
-      BannerUtil.start(banner, images).a(bannerClickListener);
+      BannerUtil.start(banner, images).setOnBannerListener(bannerClickListener);
     }
   }
 
@@ -174,12 +174,12 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
       View headView = LayoutInflater.from(getActivity()).inflate(R.layout.item_home_list_banner, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
       banner = (Banner) headView.findViewById(R.id.item_banner);
       showBanners(config);
-      mRecy.n(headView);
+      mRecy.addHeaderView(headView);
     }
     // Load-more fires once the user is within 3 items of the end.
     mRecy.setLimitNumberToCallLoadMore(3);
     int space = getResources().getDimensionPixelSize(R.dimen.dp_6);
-    mRecy.a(new ItemSpaceDecoration(space, manager.b()));
+    mRecy.addItemDecoration(new ItemSpaceDecoration(space, manager.getSpanCount()));
     adapter.setOnItemClickListener(itemClickListener);
     mRecy.setLoadingListener(loadingListener);
     mRecy.setAdapter(adapter);
@@ -189,7 +189,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
   XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
 
     @Override
-    public void a() {
+    public void onRefresh() {
       // Both refresh and load-more wait 1000 ms before requesting.
       new Handler().postDelayed(new Runnable() {
         public void run() {
@@ -203,7 +203,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
       // page is an item offset, not a page number: with 20 services loaded, the next request asks
       // from offset 20.
       page = services.size();
@@ -216,8 +216,8 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
     }
   };
 
-  com.youth.banner.a.b_2 bannerClickListener = new com.youth.banner.a.b_2() {
-    public void a(int position) {
+  com.youth.banner.listener.OnBannerListener bannerClickListener = new com.youth.banner.listener.OnBannerListener() {
+    public void OnBannerClick(int position) {
       if (config != null) {
         if (AppConstant.business.equals(config.getAds().get(position).getType())) {
           Intent intent = new Intent(getActivity(), AdvertActivity.class);
@@ -258,9 +258,9 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
     if (mRecy != null) {
       // The same flag that chose the request type picks which XRecyclerView loading state to end.
       if (isRefreshing) {
-        mRecy.B();
+        mRecy.refreshComplete();
       } else {
-        mRecy.z();
+        mRecy.loadMoreComplete();
       }
     }
   }
@@ -269,7 +269,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
   public void showIsEmptyMsg(String msg) {
     if (mRecy != null) {
       if (isRefreshing) {
-        mRecy.B();
+        mRecy.refreshComplete();
       } else {
         mRecy.setNoMore(true);
       }
@@ -289,11 +289,11 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
     adapter.notifyDataSetChanged();
     if (mRecy != null) {
       if (isRefreshing) {
-        mRecy.B();
+        mRecy.refreshComplete();
       } else {
         // An empty load-more batch marks the list as having no more items.
         if (list.size() > 0) {
-          mRecy.z();
+          mRecy.loadMoreComplete();
         } else {
           mRecy.setNoMore(true);
         }

@@ -59,7 +59,7 @@ public class HomeUserFragment extends BaseFragment<HomeUserPresenter, HomeUserMo
         super.onFragmentFirstVisible();
         // Starts the first refresh only once the fragment is actually shown.
         if (mRecycler != null) {
-            mRecycler.A();
+            mRecycler.refresh();
         }
     }
 
@@ -76,7 +76,7 @@ public class HomeUserFragment extends BaseFragment<HomeUserPresenter, HomeUserMo
         mRecycler.setAdapter(adapter);
         mRecycler.setLimitNumberToCallLoadMore(3);
         int space = getResources().getDimensionPixelSize(R.dimen.dp_6);
-        mRecycler.a(new ItemSpaceDecoration(space, manager.b()));
+        mRecycler.addItemDecoration(new ItemSpaceDecoration(space, manager.getSpanCount()));
         mRecycler.setLoadingListener(loadingListener);
         adapter.setOnItemClickListener(itemClickListener);
     }
@@ -94,20 +94,20 @@ public class HomeUserFragment extends BaseFragment<HomeUserPresenter, HomeUserMo
     @Override
     public void showErrorMsg(String msg) {
         // Every result ends both the refresh and the load-more state, whichever was running.
-        mRecycler.B();
-        mRecycler.z();
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
     }
 
     @Override
     public void showIsEmptyMsg(String msg) {
-        mRecycler.B();
-        mRecycler.z();
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
     }
 
     @Override
     public void setData(BaseRespBean bean) {
-        mRecycler.B();
-        mRecycler.z();
+        mRecycler.refreshComplete();
+        mRecycler.loadMoreComplete();
         List<UserInfoBean> list= ((Services)bean.getData()).getUsers();
         // Results are always appended, so a repeated refresh adds the same users again.
         users.addAll(list);
