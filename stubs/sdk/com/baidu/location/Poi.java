@@ -2,16 +2,7 @@ package com.baidu.location;
 
 /**
  * Stand-in for Baidu location SDK's Poi (BaiduMapSDK_Location, not served): a point of interest
- * near a location. The stand-in client finds none, so none is made.
+ * near a location. The stand-in client finds none (BDLocation.getPoiList is empty).
  */
 public class Poi {
-    private final String name;
-
-    public Poi(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -24,8 +24,4 @@ public class UMConfigure {
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
     }
-
-    public static boolean getInitStatus() {
-        return appKey != null;
-    }
 }
