@@ -1,11 +1,11 @@
-package com.belmenex.recreat.util;
+package com.belmenex.an.kxg.util;
 
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import com.belmenex.recreat.app.App;
+import com.belmenex.an.kxg.R;
 
 import java.util.Locale;
 
@@ -24,8 +24,15 @@ public class FileUtil {
      * Path under external storage named after the package; the directory is not created here.
      */
     public static String getRootDirectory() {
-        return Environment.getExternalStorageDirectory() + "/" + App.getInstance()
-                .getPackageName() + "/recreat";
+        return Environment.getExternalStorageDirectory() + "/" + R.class.getPackage()
+                .getName() + "/recreat";
+    }
+
+    /**
+     * Storage root of the NIM SDK: the "nim" folder under the root directory.
+     */
+    public static String getImCofnitDirectory() {
+        return getRootDirectory() + "/nim";
     }
 
     public static boolean hasExtentsion(String filename) {

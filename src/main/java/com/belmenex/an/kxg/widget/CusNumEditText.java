@@ -1,4 +1,4 @@
-package com.belmenex.recreat.widget;
+package com.belmenex.an.kxg.widget;
 
 import android.content.Context;
 import android.text.Editable;

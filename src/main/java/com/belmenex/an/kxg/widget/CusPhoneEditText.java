@@ -1,4 +1,4 @@
-package com.belmenex.recreat.widget;
+package com.belmenex.an.kxg.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -61,6 +61,16 @@ public class CusPhoneEditText extends AppCompatEditText {
 
     public void setDeleteCall(View.OnClickListener deleteCall) {
         this.deleteCall = deleteCall;
+    }
+
+    /** The number without the grouping spaces, e.g. "13812345678". */
+    public String getTextReplaceString() {
+        return getText().toString().replace(" ", "");
+    }
+
+    /** The text as shown, e.g. "138 1234 5678". */
+    public String getTextString() {
+        return getText().toString();
     }
 
 

@@ -1,4 +1,4 @@
-package com.belmenex.recreat.widget.drop;
+package com.belmenex.an.kxg.widget.drop;
 
 import android.content.Context;
 import android.graphics.Canvas;

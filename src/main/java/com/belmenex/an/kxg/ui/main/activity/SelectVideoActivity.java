@@ -27,7 +27,7 @@ import com.belmenex.an.kxg.base.UiActivity;
 import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter;
 import com.belmenex.an.kxg.bean.SDVideo;
 import com.belmenex.an.kxg.ui.main.adapter.SDVideoAdapter;
-import com.belmenex.an.kxg.widget.recyclerview.decoration.GridSpacingItemDecoration;
+import com.belmenex.an.kxg.widget.recycler.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
 import com.belmenex.an.kxg.util.CircleDialogUtil;
 import com.belmenex.an.kxg.util.GetUserInfoUtil;
-import com.belmenex.an.kxg.widget.recycler.divider.DefaultDividerDecoration;
+import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
 import com.belmenex.an.kxg.util.GildeUtil;
 import com.belmenex.an.kxg.util.LayoutUtil;
-import com.belmenex.an.kxg.widget.recycler.divider.DefaultDividerDecoration;
+import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

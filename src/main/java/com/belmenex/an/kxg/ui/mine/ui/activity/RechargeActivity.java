@@ -27,7 +27,7 @@ import com.belmenex.an.kxg.ui.mine.presenter.RechargePresenter;
 import com.belmenex.an.kxg.ui.mine.ui.adapter.RechargeAdapter;
 import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
 import com.belmenex.an.kxg.util.CircleDialogUtil;
-import com.belmenex.an.kxg.widget.recyclerview.decoration.ListDividerDecoration;
+import com.belmenex.an.kxg.widget.recycler.decoration.ListDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -53,8 +53,8 @@ import com.belmenex.an.kxg.util.LayoutUtil;
 import com.belmenex.an.kxg.util.PermissionUtil;
 import com.belmenex.an.kxg.util.ScreenUtil;
 import com.belmenex.an.kxg.util.UserInfoUtil;
-import com.belmenex.an.kxg.widget.recyclerview.decoration.DefaultDividerDecoration;
-import com.belmenex.an.kxg.widget.recyclerview.decoration.GridSpacingItemDecoration;
+import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
+import com.belmenex.an.kxg.widget.recycler.decoration.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

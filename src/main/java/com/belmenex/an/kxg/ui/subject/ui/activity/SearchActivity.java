@@ -31,7 +31,7 @@ import com.belmenex.an.kxg.ui.subject.presenter.SearchPresenter;
 import com.belmenex.an.kxg.ui.subject.ui.adapter.SearchListAdapter;
 import com.belmenex.an.kxg.util.SharedUtil;
 import com.belmenex.an.kxg.widget.CusDeleteEditText;
-import com.belmenex.an.kxg.widget.decoration.AlternatingSpacingDecoration;
+import com.belmenex.an.kxg.widget.recycler.decoration.AlternatingSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
