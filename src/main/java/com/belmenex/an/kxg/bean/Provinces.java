@@ -1,4 +1,4 @@
-package com.belmenex.recreat.bean;
+package com.belmenex.an.kxg.bean;
 
 import java.util.List;
 
