@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 
 import com.c.a.c.a_2;
 import com.c.a.g;
-import com.belmenex.recreat.bean.Provinces;
+import com.belmenex.an.kxg.bean.Provinces;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -20,7 +20,7 @@ import zzr.com.common.cache.ACache;
 public class UserInfoUtil {
     //获取用户的电话
     public static String getUserPhone() {
-        UserInfoBean userInfoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.USER_INFO);
+        UserInfoBean userInfoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.userInfoKey);
         // Phone and nickname return null when no user is cached, while token and user number
         // return an empty string.
         if (userInfoBean==null) {
@@ -31,7 +31,7 @@ public class UserInfoUtil {
 
     //获取用户的名称
     public static String getUserNick() {
-        UserInfoBean infoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.USER_INFO);
+        UserInfoBean infoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.userInfoKey);
         if (infoBean==null) {
             return null;
         }
@@ -39,7 +39,7 @@ public class UserInfoUtil {
     }
     //获取用户token
     public static String getToken() {
-        UserInfoBean infoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.USER_INFO);
+        UserInfoBean infoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.userInfoKey);
         if (infoBean==null) {
             return "";
         }
@@ -48,7 +48,7 @@ public class UserInfoUtil {
 
     //获取用户编号
     public static String getUserNo() {
-        UserInfoBean infoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.USER_INFO);
+        UserInfoBean infoBean = (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.userInfoKey);
         if (infoBean==null) {
             return "";
         }

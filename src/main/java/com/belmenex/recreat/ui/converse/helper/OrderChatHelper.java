@@ -19,7 +19,8 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.belmenex.an.kxg.R;
 import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.Orders;
+import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.bean.SubDetailsBean;
 import com.belmenex.recreat.bean.SubjectBean;
 import com.belmenex.recreat.bean.UserInfoBean;
@@ -137,7 +138,7 @@ public class OrderChatHelper {
             @Override
             public void accept(BaseRespBean respBean) throws Exception {
                 if (respBean.isOk()) {
-                    Order order = (Order) respBean.getData();
+                    Orders order = (Orders) respBean.getData();
                     if (order.getOrders() != null && order.getOrders().size() > 0) {
                         layoutTop.setVisibility(View.VISIBLE);
                         ScaleAdapter adapter = new ScaleAdapter(order.getOrders(), mRecy.getContext(), infoBean.getUser_id());
@@ -150,7 +151,7 @@ public class OrderChatHelper {
                             }
 
                             @Override
-                            public void onItemHeaderClick(View v, Order.OrdersBean bean) {
+                            public void onItemHeaderClick(View v, OrderBean bean) {
                                 startSubDetails(activity, bean.getService_id());
                             }
                         });

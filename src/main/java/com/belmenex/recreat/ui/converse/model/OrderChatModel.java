@@ -4,7 +4,8 @@ import a.a.l;
 
 import com.c.a.c.a_2;
 import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.Orders;
+import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.bean.SubjectBean;
 import com.belmenex.recreat.bean.UserInfoBean;
 import com.belmenex.recreat.bean.base.BaseReqBean;
@@ -29,7 +30,7 @@ public class OrderChatModel {
                 .baseUrl(AppConstants.BASE_PATH)
                 .path("/")
                 .build()
-                .request(reqBean, new a_2<BaseRespBean<Order>>() {
+                .request(reqBean, new a_2<BaseRespBean<Orders>>() {
                 }.getType());
     }
 
@@ -99,7 +100,7 @@ public class OrderChatModel {
                                               String title, double diamond_qty) {
         // Order requests are always marked as o2o; callers cannot turn this off here.
         BaseReqBean req_bean = new BaseReqBean();
-        Order.OrdersBean orders = new Order.OrdersBean();
+        OrderBean orders = new OrderBean();
         orders.setUser_id_buy(user_id_buy);
         orders.setUser_id_sell(user_id_sell);
         orders.setUnit(unit);
@@ -136,7 +137,7 @@ public class OrderChatModel {
     public static BaseReqBean getReqCompleteData(int user_id, int identify, int order_id) {
         // Only order_id and user_id are sent; the role picks the action, not the payload.
         BaseReqBean req_bean = new BaseReqBean();
-        Order.OrdersBean orders = new Order.OrdersBean();
+        OrderBean orders = new OrderBean();
         orders.setOrder_id(order_id);
         orders.setUser_id(user_id);
         req_bean.setParam(orders);

@@ -4,7 +4,8 @@ import a.a.l;
 
 import com.c.a.c.a_2;
 import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.Orders;
+import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.bean.base.BaseReqBean;
 import com.belmenex.recreat.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.mine.contract.OrderContract;
@@ -24,7 +25,7 @@ public class OrderModel implements OrderContract.Model {
                 .baseUrl(AppConstants.BASE_PATH)
                 .path("/")
                 .build()
-                .request(bean, new a_2<BaseRespBean<Order>>() {
+                .request(bean, new a_2<BaseRespBean<Orders>>() {
                 }.getType());
     }
 
@@ -49,8 +50,8 @@ public class OrderModel implements OrderContract.Model {
     }
 
     public static BaseReqBean getReqListData(int id , String type){
-        BaseReqBean<Order> bean = new BaseReqBean<>();
-        Order data = new Order();
+        BaseReqBean<Orders> bean = new BaseReqBean<>();
+        Orders data = new Orders();
         data.setUser_id(id);
         // The first entry of OrderActivity.orderTypes lists income orders; any other type lists
         // paid orders. A null type throws here, because type is the receiver of equals.
@@ -67,8 +68,8 @@ public class OrderModel implements OrderContract.Model {
      * Cancel sends only order_id, with no user id.
      */
     public static BaseReqBean getReqCancelData(int order){
-        BaseReqBean<Order.OrdersBean> bean = new BaseReqBean<>();
-        Order.OrdersBean ordersBean = new Order.OrdersBean();
+        BaseReqBean<OrderBean> bean = new BaseReqBean<>();
+        OrderBean ordersBean = new OrderBean();
         ordersBean.setOrder_id(order);
         bean.setAct(ActionUtil.getActionBean(ActionUtil.Module.SERVICE,ActionUtil.ORDER_CANCELLED));
         bean.setParam(ordersBean);
@@ -80,8 +81,8 @@ public class OrderModel implements OrderContract.Model {
      * served; otherwise, the payer confirms payment. Both send order_id and user_id.
      */
     public static BaseReqBean getReqCompleteData(int uId, String type,int order_id){
-        BaseReqBean<Order.OrdersBean> bean = new BaseReqBean<>();
-        Order.OrdersBean ordersBean = new Order.OrdersBean();
+        BaseReqBean<OrderBean> bean = new BaseReqBean<>();
+        OrderBean ordersBean = new OrderBean();
         ordersBean.setOrder_id(order_id);
         ordersBean.setUser_id(uId);
         bean.setParam(ordersBean);

@@ -4,7 +4,7 @@ import a.a.l;
 
 import com.c.a.c.a_2;
 import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.Recharge;
+import com.belmenex.an.kxg.bean.Recharge;
 import com.belmenex.recreat.bean.base.BaseReqBean;
 import com.belmenex.recreat.bean.base.BaseRespBean;
 import com.belmenex.recreat.bean.contract.BaseContract;

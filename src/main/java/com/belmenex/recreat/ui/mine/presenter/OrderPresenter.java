@@ -4,7 +4,7 @@ import a.a.b.b_2;
 
 import com.belmenex.an.kxg.R;
 import com.belmenex.recreat.app.App;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.Orders;
 import com.belmenex.recreat.bean.base.BaseReqBean;
 import com.belmenex.recreat.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.mine.contract.OrderContract;
@@ -37,7 +37,7 @@ public class OrderPresenter extends OrderContract.Presenter {
             @Override
             public void onNext(BaseRespBean baseRespBean) {
                 if (baseRespBean.isOk()) {
-                    Order order = (Order) baseRespBean.getData();
+                    Orders order = (Orders) baseRespBean.getData();
                     // The list must contain at least one order; a null Order, a null list or a
                     // size of 0 all show the empty message.
                     if (order != null && order.getOrders() != null && order.getOrders().size() > 0) {

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.belmenex.an.kxg.R;
 import com.belmenex.recreat.app.App;
-import com.belmenex.recreat.bean.Recharge;
+import com.belmenex.an.kxg.bean.Recharge;
 import com.belmenex.recreat.bean.base.BaseReqBean;
 import com.belmenex.recreat.bean.base.BaseRespBean;
 import com.belmenex.recreat.bean.contract.BaseContract;

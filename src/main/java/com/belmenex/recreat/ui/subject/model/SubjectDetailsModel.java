@@ -5,7 +5,7 @@ import a.a.l;
 import com.c.a.c.a_2;
 import com.belmenex.recreat.app.AppConstants;
 import com.belmenex.recreat.bean.HostSubject;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.bean.SubDetailsBean;
 import com.belmenex.recreat.bean.UserInfoBean;
 import com.belmenex.recreat.bean.base.BaseReqBean;
@@ -51,7 +51,7 @@ public class SubjectDetailsModel implements SubjectDetailsContract.Model {
      */
     public static BaseReqBean getReqOrderBean(int sellId,int buyId,int serviceId,String unit,int number,String title,double total_money){
         BaseReqBean baseReqBean = new BaseReqBean();
-        Order.OrdersBean ordersBean = new Order.OrdersBean();
+        OrderBean ordersBean = new OrderBean();
         ordersBean.setUser_id_buy(buyId);
         ordersBean.setUser_id_sell(sellId);
         ordersBean.setService_id(serviceId);

@@ -75,7 +75,7 @@ public class ChatServiceModel {
         BaseReqBean req = null;
         if (type==0) {
             req = ApiRequest.buildRequest(order,ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule,
-                    ActionNames.orderComplete));
+                    ActionNames.orderHadBeenServed));
         }else{
             req = ApiRequest.buildRequest(order,ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule,
                     ActionNames.orderConfirmPayMoney));

@@ -71,7 +71,7 @@ public class AutoLoginHelper {
      * 用户自动登录请求
      */
     private static BaseReqBean getLogin(UserInfoBean userInfo) {
-        return ApiRequest.createReqBean(userInfo, ActionNames.getAct(ActionNames.Module.userModule, ActionNames.loginByUserId));
+        return ApiRequest.createReqBean(userInfo, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.loginByUserId));
     }
 
 

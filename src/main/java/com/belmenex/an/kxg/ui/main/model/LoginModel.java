@@ -39,7 +39,7 @@ public class LoginModel implements LoginContract.Model {
         userInfoBean.setLogin_ip(DeviceInfo.getIpAddress());
         userInfoBean.setValid_code(code);
 
-        return ApiRequest.createReqBean(userInfoBean, ActionNames.getAct(ActionNames.Module.userModule, ActionNames.loginByValicode));
+        return ApiRequest.createReqBean(userInfoBean, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.loginByValicode));
     }
 
 

@@ -37,7 +37,7 @@ public class RegisterModel implements RegisterContract.Model {
 
         userInfoBean.setRegister_type("Android");
 
-        return ApiRequest.createReqBean(userInfoBean, ActionNames.getAct(ActionNames.Module.userModule, ActionNames.teleNoRegister));
+        return ApiRequest.createReqBean(userInfoBean, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.teleNoRegister));
     }
 
 
@@ -50,7 +50,7 @@ public class RegisterModel implements RegisterContract.Model {
         SmsBean smsBean = new SmsBean();
         smsBean.setTele_no(telNo);
         smsBean.setValid_code_type(validCodeType);
-        baseReqBean.setAct(ActionNames.getAct(ActionNames.Module.userModule, ActionNames.validCodeGet));
+        baseReqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.validCodeGet));
         baseReqBean.setParam(smsBean);
         return baseReqBean;
     }

@@ -42,7 +42,7 @@ public class StartModel implements StartContract.Model {
 
     public static BaseReqBean getSystemBean(Context context) {
 
-        return ApiRequest.createReqBean(getSystemData(context), ActionNames.getAct(ActionNames.Module.userModule, ActionNames.appInfoNew));
+        return ApiRequest.createReqBean(getSystemData(context), ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.appInfoNew));
     }
 
     /**
@@ -55,7 +55,7 @@ public class StartModel implements StartContract.Model {
 
         systemBean.setDvc_id(deviceId);
 
-        return ApiRequest.createReqBean(systemBean, ActionNames.getAct(ActionNames.Module.configModule, ActionNames.configGet));
+        return ApiRequest.createReqBean(systemBean, ActionNames.createActionBean(ActionNames.ModuleNames.configModule, ActionNames.configGet));
     }
 
 
@@ -98,7 +98,7 @@ public class StartModel implements StartContract.Model {
         userInfoBean.setDvc_id(deviceId);
         userInfoBean.setUser_id(userId);
 
-        return ApiRequest.createReqBean(userInfoBean, ActionNames.getAct(ActionNames.Module.userModule, ActionNames.loginByUserId));
+        return ApiRequest.createReqBean(userInfoBean, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.loginByUserId));
     }
 
 

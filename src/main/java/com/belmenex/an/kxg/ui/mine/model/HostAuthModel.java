@@ -48,7 +48,7 @@ public class HostAuthModel implements HostAuthContract.Model {
     public static BaseReqBean getReqData(int user_id) {
         UserInfoBean info = new UserInfoBean();
         info.setUser_id(user_id);
-        return ApiRequest.createRequest(info, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.identyGetByUserId));
+        return ApiRequest.createRequest(info, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.identityGetByUserId));
     }
 
     /**

@@ -33,7 +33,7 @@ public class IdeaModel implements IdeaContract.Model {
         UserInfoBean info = new UserInfoBean();
         info.setUser_id(user_id);
         info.setContent(content);
-        return ApiRequest.createRequest(info, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.addnew));
+        return ApiRequest.createRequest(info, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.feedbackAddnew));
     }
 
     /**
@@ -45,6 +45,6 @@ public class IdeaModel implements IdeaContract.Model {
         info.setUser_id_from(user_id_from);
         info.setUser_id_to(user_id_to);
         info.setContent(content);
-        return ApiRequest.createRequest(info, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.addnew));
+        return ApiRequest.createRequest(info, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.feedbackAddnew));
     }
 }

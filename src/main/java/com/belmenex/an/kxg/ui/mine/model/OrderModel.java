@@ -77,7 +77,7 @@ public class OrderModel implements OrderContract.Model {
         data.setOrder_id(orderBean.getOrder_id());
         data.setUser_id(user_id);
         return is_sell ? ApiRequest.buildRequest(data,
-                ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.orderComplete))
+                ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.orderHadBeenServed))
                 : ApiRequest.buildRequest(data,
                 ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.orderConfirmPayMoney));
     }

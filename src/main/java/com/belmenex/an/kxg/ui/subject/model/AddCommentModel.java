@@ -13,7 +13,7 @@ import static com.belmenex.an.kxg.api.ApiRequest.request;
 import static com.belmenex.an.kxg.api.ActionNames.createActionBean;
 import static com.belmenex.an.kxg.api.ActionNames.reviewEnum;
 import static com.belmenex.an.kxg.api.ActionNames.reviewSave;
-import static com.belmenex.an.kxg.api.ActionNames.Module.userModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 /**
  * 添加评价

@@ -14,8 +14,8 @@ import static com.belmenex.an.kxg.api.ActionNames.blackAddnew;
 import static com.belmenex.an.kxg.api.ActionNames.concernAddnew;
 import static com.belmenex.an.kxg.api.ActionNames.createActionBean;
 import static com.belmenex.an.kxg.api.ActionNames.showUserDetail;
-import static com.belmenex.an.kxg.api.ActionNames.Module.serviceModule;
-import static com.belmenex.an.kxg.api.ActionNames.Module.userModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.serviceModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 /**
  * 主播数据处理

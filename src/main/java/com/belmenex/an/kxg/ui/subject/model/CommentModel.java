@@ -14,7 +14,7 @@ import com.belmenex.an.kxg.ui.subject.contract.CommentContract;
 import static com.belmenex.an.kxg.api.ApiRequest.request;
 import static com.belmenex.an.kxg.api.ActionNames.createActionBean;
 import static com.belmenex.an.kxg.api.ActionNames.reviewGetByUserno;
-import static com.belmenex.an.kxg.api.ActionNames.Module.userModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 /**
  * 主播评论

@@ -14,7 +14,7 @@ import com.belmenex.an.kxg.ui.subject.contract.HomeContract;
 import static com.belmenex.an.kxg.api.ApiRequest.request;
 import static com.belmenex.an.kxg.api.ActionNames.createActionBean;
 import static com.belmenex.an.kxg.api.ActionNames.serviceAllList;
-import static com.belmenex.an.kxg.api.ActionNames.Module.serviceModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.serviceModule;
 
 /**
  * 主界面 - 服务 数据处理

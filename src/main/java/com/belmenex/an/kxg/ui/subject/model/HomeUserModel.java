@@ -14,7 +14,7 @@ import com.belmenex.an.kxg.ui.subject.contract.HomeContract;
 import static com.belmenex.an.kxg.api.ApiRequest.request;
 import static com.belmenex.an.kxg.api.ActionNames.createActionBean;
 import static com.belmenex.an.kxg.api.ActionNames.userList;
-import static com.belmenex.an.kxg.api.ActionNames.Module.userModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 /**
  * 主界面 - 用户 数据处理

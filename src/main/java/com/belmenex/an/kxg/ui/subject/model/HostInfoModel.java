@@ -20,9 +20,9 @@ import static com.belmenex.an.kxg.api.ActionNames.orderChatmsgCharge;
 import static com.belmenex.an.kxg.api.ActionNames.orderSave;
 import static com.belmenex.an.kxg.api.ActionNames.servicesGetBySelfUserNoOtherUserNo;
 import static com.belmenex.an.kxg.api.ActionNames.userinfoGetByUserNo;
-import static com.belmenex.an.kxg.api.ActionNames.Module.fileModule;
-import static com.belmenex.an.kxg.api.ActionNames.Module.serviceModule;
-import static com.belmenex.an.kxg.api.ActionNames.Module.userModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.fileModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.serviceModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 /**
  * 主播数据处理

@@ -14,7 +14,7 @@ import com.belmenex.an.kxg.ui.subject.contract.SearchContract;
 import static com.belmenex.an.kxg.api.ApiRequest.request;
 import static com.belmenex.an.kxg.api.ActionNames.createActionBean;
 import static com.belmenex.an.kxg.api.ActionNames.serviceSearchList;
-import static com.belmenex.an.kxg.api.ActionNames.Module.serviceModule;
+import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.serviceModule;
 
 /**
  * 搜索 - 数据处理

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.util.Cusnotification;
 import com.belmenex.recreat.util.PictureGilde;
 import com.belmenex.recreat.widget.CircularSpotView;
@@ -23,7 +23,7 @@ import zzr.com.common.adapter.CommonViewHolder;
  * Adapter for order rows. It shows progress steps 1 to 3 and an action button chosen from the
  * order's proc value and whether user_id is the buyer.
  */
-public class ScaleAdapter extends CommonAdapter<Order.OrdersBean> {
+public class ScaleAdapter extends CommonAdapter<OrderBean> {
 
     @BindView(R.id.item_scale_header)
     ImageView itemScaleHeader;
@@ -69,12 +69,12 @@ public class ScaleAdapter extends CommonAdapter<Order.OrdersBean> {
          */
         void onItemClick(View view, int order_State, int type);
 
-        void onItemHeaderClick(View view, Order.OrdersBean data);
+        void onItemHeaderClick(View view, OrderBean data);
     }
 
     private OnCallListener onCallListener;
 
-    public ScaleAdapter(List<Order.OrdersBean> datas, Context mContext, int user_id) {
+    public ScaleAdapter(List<OrderBean> datas, Context mContext, int user_id) {
         super(datas, mContext);
         this.user_id = user_id;
     }
@@ -85,7 +85,7 @@ public class ScaleAdapter extends CommonAdapter<Order.OrdersBean> {
     }
 
     @Override
-    protected void covert(CommonViewHolder holder, List<Order.OrdersBean> data, final Order.OrdersBean data2, final int position) {
+    protected void covert(CommonViewHolder holder, List<OrderBean> data, final OrderBean data2, final int position) {
         // getUser() must not be null.
         PictureGilde.onHeaderImage(itemScaleHeader, data2.getUser().getUrl());
         itemScaleNickname.setText(data2.getUser().getNickname());
@@ -93,7 +93,7 @@ public class ScaleAdapter extends CommonAdapter<Order.OrdersBean> {
         onProcValue(data2, position);
     }
 
-    private void onProcValue(final Order.OrdersBean data2, final int position) {
+    private void onProcValue(final OrderBean data2, final int position) {
         // For Code_5011, only the non-buyer gets the button, with type 0. Only step 1 is
         // highlighted.
         if (data2.getProc_value() == Cusnotification.Cuscode.Code_5011) {

@@ -13,7 +13,8 @@ import butterknife.BindView;
 import com.belmenex.an.kxg.R;
 import com.belmenex.recreat.app.AppConstants;
 import com.belmenex.recreat.decoration.DividerDecoration;
-import com.belmenex.recreat.bean.Recharge;
+import com.belmenex.an.kxg.bean.Diamonds;
+import com.belmenex.an.kxg.bean.Recharge;
 import com.belmenex.recreat.bean.UserInfoBean;
 import com.belmenex.recreat.bean.base.BaseRespBean;
 import com.belmenex.recreat.bean.contract.BaseContract;
@@ -45,7 +46,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
     private WXHelper wxHelper;
     private AliHelper aliHelper;
     private UserInfoBean userInfo;
-    private List<Recharge.Diamonds> diamonds;
+    private List<Diamonds> diamonds;
     private double price;
     private double diamondQty;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.ui.mine.ui.activity.OrderActivity;
 import com.belmenex.recreat.util.AmountUtil;
 import com.belmenex.recreat.util.Cusnotification;
@@ -23,7 +23,7 @@ import zzr.com.common.adapter.BaseViewHolder;
  * Shows one order per row. The action button's text and style depend on which order list this is
  * (mType) and on the order's proc value.
  */
-public class OrderAdapter extends BaseListAdapter<Order.OrdersBean> {
+public class OrderAdapter extends BaseListAdapter<OrderBean> {
 
     @BindView(R.id.item_order_header)
     ImageView itemHeader; /*头像*/
@@ -58,7 +58,7 @@ public class OrderAdapter extends BaseListAdapter<Order.OrdersBean> {
      */
     private String mType;
 
-    public OrderAdapter(List<Order.OrdersBean> list, Context context, String type) {
+    public OrderAdapter(List<OrderBean> list, Context context, String type) {
         super(list, context);
         mType = type;
     }
@@ -69,7 +69,7 @@ public class OrderAdapter extends BaseListAdapter<Order.OrdersBean> {
     }
 
     @Override
-    protected void covert(BaseViewHolder holder, List<Order.OrdersBean> list, final Order.OrdersBean data, final int position) {
+    protected void covert(BaseViewHolder holder, List<OrderBean> list, final OrderBean data, final int position) {
 
         // Every order must carry a non-null user, since the avatar, nickname and user number are
         // all read from getUser().
@@ -143,9 +143,9 @@ public class OrderAdapter extends BaseListAdapter<Order.OrdersBean> {
 
     private OnCompleteListener listener;
     public interface OnCompleteListener{
-        void onClick(View view, int position, Order.OrdersBean bean);
-        void onCloseClick(View view, int position,Order.OrdersBean bean);
-        void onHeaderClick(View view, int position, Order.OrdersBean bean);
+        void onClick(View view, int position, OrderBean bean);
+        void onCloseClick(View view, int position,OrderBean bean);
+        void onHeaderClick(View view, int position, OrderBean bean);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.bean.Recharge;
+import com.belmenex.an.kxg.bean.Diamonds;
 import com.belmenex.recreat.util.AmountUtil;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import zzr.com.common.adapter.BaseViewHolder;
  *
  *充值列表适配器.
  */
-public class RechargeAdapter extends BaseListAdapter<Recharge.Diamonds> {
+public class RechargeAdapter extends BaseListAdapter<Diamonds> {
 
     @BindView(R.id.recharge_price)
     TextView mPrice;  /*价格*/
@@ -29,7 +29,7 @@ public class RechargeAdapter extends BaseListAdapter<Recharge.Diamonds> {
     @BindView(R.id.recharge_name)
     TextView mName;
 
-    public RechargeAdapter(List<Recharge.Diamonds> list, Context context) {
+    public RechargeAdapter(List<Diamonds> list, Context context) {
         super(list, context);
     }
 
@@ -39,7 +39,7 @@ public class RechargeAdapter extends BaseListAdapter<Recharge.Diamonds> {
     }
 
     @Override
-    protected void covert(BaseViewHolder holder, List<Recharge.Diamonds> list, Recharge.Diamonds data, int position) {
+    protected void covert(BaseViewHolder holder, List<Diamonds> list, Diamonds data, int position) {
 
         // Shows the diamond amount, a space, then the amount unit.
         mName.setText(AmountUtil.getAmount(data.getDiamond_qty())+" "+AmountUtil.getAmountUnit());

@@ -15,7 +15,8 @@ import butterknife.BindView;
 import com.belmenex.an.kxg.R;
 import com.belmenex.recreat.app.AppConstants;
 import com.belmenex.recreat.widget.DividerDecoration;
-import com.belmenex.recreat.bean.Order;
+import com.belmenex.an.kxg.bean.Orders;
+import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.bean.UserInfoBean;
 import com.belmenex.recreat.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.converse.ui.activity.ChatActivity;
@@ -42,7 +43,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
     private OrderAdapter adapter;
 
     private String orderType;
-    private List<Order.OrdersBean> orders;
+    private List<OrderBean> orders;
     private LoadingDialog loadingView;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
@@ -143,7 +144,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
             tvEmpty.setVisibility(View.GONE);
         }
         loadingView.dismissDialog();
-        Order response = (Order) respData.getData();
+        Orders response = (Orders) respData.getData();
         orders.clear();
         orders.addAll(response.getOrders());
 
@@ -186,13 +187,13 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
 
     OrderAdapter.OnCompleteListener completeListener = new OrderAdapter.OnCompleteListener() {
         @Override
-        public void onHeaderClick(View view, int position, Order.OrdersBean entity) {
+        public void onHeaderClick(View view, int position, OrderBean entity) {
             // Starts a chat using the user's own user_no, not the entity passed in.
             ChatActivity.startChat(getActivity(), true, userInfo.getUser_no(), null);
         }
 
         @Override
-        public void onClick(View view, int position, Order.OrdersBean entity) {
+        public void onClick(View view, int position, OrderBean entity) {
             //确认完成
             if (orderType.equals(OrderActivity.orderTypes[0])) {
                 if (entity.getProc_value() == Cusnotification.Cuscode.Code_5011) {
@@ -213,7 +214,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         }
 
         @Override
-        public void onCloseClick(View view, int position, Order.OrdersBean entity) {
+        public void onCloseClick(View view, int position, OrderBean entity) {
             //取消订单
             ToastUtil.getInstance().showToast("取消订单");
             // Sent for any row, whatever its state; the toast appears before the result comes

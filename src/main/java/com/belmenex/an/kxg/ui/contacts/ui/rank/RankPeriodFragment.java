@@ -30,8 +30,8 @@ public class RankPeriodFragment extends UiFragment {
      * arrays the same length and order.
      */
     private String[] titles = new String[]{"日榜", "周榜", "月榜"};
-    private String[] periodTypes = new String[]{AppEnums.TypeEnum.RANK_PERIOD_DAY_TYPE.getValue(),
-            AppEnums.TypeEnum.RANK_PERIOD_WEEK_TYPE.getValue(), AppEnums.TypeEnum.RANK_PERIOD_MONTH_TYPE.getValue()};
+    private String[] periodTypes = new String[]{AppEnums.RankType.RANK_PERIOD_DAY_TYPE.getValue(),
+            AppEnums.RankType.RANK_PERIOD_WEEK_TYPE.getValue(), AppEnums.RankType.RANK_PERIOD_MONTH_TYPE.getValue()};
 
     private String rankType;
 

@@ -75,7 +75,7 @@ public class UpdateAppActivity extends UiActivity {
                 //点击图标时发起请求
                 ApiRequest.request(RequestBuilder.buildRefreshCashRequest(),
                         new a_2<BaseRespBean>() {
-                        }).subscribe(EmptyRespSubscriber.INSTANCE);
+                        }).subscribe(EmptyRespSubscriber.subscriber);
                 break;
             case R.id.update_app:
                 // The true flag is passed to UpdateAppHelper; the check runs under mRxManager so
