@@ -1,8 +1,8 @@
 package com.belmenex.an.kxg.util;
 
-import b.ab;
-import b.v;
-import b.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.http.HttpHeaders;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -76,20 +76,20 @@ public class UploadFileUtil {
     }
 
     //获取请求的参数
-    public static List<w.b_2> map(BaseReqBean reqBean) {
+    public static List<MultipartBody.Part> map(BaseReqBean reqBean) {
         AlbumBean param = (AlbumBean) reqBean.getParam();
         File in=new File(param.getFile_path());
-        ab requestBody = ab.create(v.a("*/*"), in);
-        List<w.b_2> list=new ArrayList<>();
-        w.b_2 multipartBody = w.b_2.a("uploadfile", in.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), in);
+        List<MultipartBody.Part> list=new ArrayList<>();
+        MultipartBody.Part multipartBody = MultipartBody.Part.createFormData("uploadfile", in.getName(), requestBody);
         list.add(multipartBody);
         return list;
     }
 
     //获取响应的类型
-    public static com.b.a.c.a_2<BaseRespBean<AlbumBean>> getTypeToken() {
+    public static com.google.gson.reflect.TypeToken<BaseRespBean<AlbumBean>> getTypeToken() {
         // The anonymous subclass keeps the generic response type available at runtime.
-        return new com.b.a.c.a_2<BaseRespBean<AlbumBean>>(){};
+        return new com.google.gson.reflect.TypeToken<BaseRespBean<AlbumBean>>(){};
     }
 
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Base adapter that inflates one layout per view type and leaves binding to subclasses through
  * covert. The list is held by reference, not copied.
  */
-public abstract class BaseRecycAdapter<T> extends RecyclerView.a_2<BaseViewHolder> {
+public abstract class BaseRecycAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public Context mContext;
     public List<T> mList;
     public OnItemClickListener mOnItemClickListener;
@@ -55,7 +55,7 @@ public abstract class BaseRecycAdapter<T> extends RecyclerView.a_2<BaseViewHolde
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         // Runs the ButterKnife binding against the holder's view on every bind, not once per
         // holder.
-        ButterKnife.a(this, holder.getView());
+        ButterKnife.bind(this, holder.getView());
         // Throws if mList is null or position is past its end; getItemCount keeps the two in step
         // only while the list is not changed elsewhere.
         covert(holder, mList, mList.get(position), position);

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Holder that keeps the item's root view for the adapter to bind and attach listeners to.
  */
-public class BaseViewHolder extends RecyclerView.v {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     View mView;
 
     public BaseViewHolder(View itemView) {

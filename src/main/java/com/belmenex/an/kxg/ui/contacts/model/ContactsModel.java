@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.contacts.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.Contacts;
@@ -17,13 +17,13 @@ public class ContactsModel implements ContactsContract.Model{
     public Observable<BaseRespBean<Contacts>> getListData(BaseReqBean reqBean) {
         // The anonymous subclass is needed so the full generic response type survives erasure for
         // parsing.
-        return  ApiRequest.request(reqBean, new a_2<BaseRespBean<Contacts>>() {});
+        return  ApiRequest.request(reqBean, new TypeToken<BaseRespBean<Contacts>>() {});
     }
 
     //获取删除的数据
     @Override
     public Observable<BaseRespBean> getDelData(BaseReqBean reqBean) {
-        return  ApiRequest.request(reqBean, new a_2<BaseRespBean>() {});
+        return  ApiRequest.request(reqBean, new TypeToken<BaseRespBean>() {});
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.contacts.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.app.AppConstant;
@@ -18,7 +18,7 @@ public class RankModel implements RankContract.Model{
     @Override
     public Observable<BaseRespBean<RichBean>> getListData(BaseReqBean reqBean) {
         // The anonymous subclass keeps the generic RichBean response type for parsing.
-        return  ApiRequest.request(reqBean, new a_2<BaseRespBean<RichBean>>() {});
+        return  ApiRequest.request(reqBean, new TypeToken<BaseRespBean<RichBean>>() {});
     }
 
     /**

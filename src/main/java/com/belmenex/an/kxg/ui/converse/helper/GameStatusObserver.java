@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.api.EmptyRespSubscriber;
@@ -141,7 +141,7 @@ public class GameStatusObserver {
         // the outcome only from later notifications.
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.invite)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 
@@ -151,7 +151,7 @@ public class GameStatusObserver {
         // is_confirm.
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.confirmInvite)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 
@@ -161,7 +161,7 @@ public class GameStatusObserver {
         // The response is ignored here, and card data arrives later as a card_show notification.
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.cardShow)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(new Consumer<BaseRespBean>() {
                     @Override
                     public void accept(BaseRespBean respBean) throws Exception {
@@ -174,7 +174,7 @@ public class GameStatusObserver {
     public void onReadyStartCard(GameBean subject){
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.prepare)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 
@@ -182,7 +182,7 @@ public class GameStatusObserver {
     public void onUpdateBet(GameBean subject){
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.updateBet)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 
@@ -190,7 +190,7 @@ public class GameStatusObserver {
     public void onUpdateBetRespond(GameBean subject){
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.confirmBet)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 
@@ -198,7 +198,7 @@ public class GameStatusObserver {
     public void onQuitGame(GameBean subject){
         ApiRequest.send(ApiRequest.buildRequest(subject, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.gameQuit)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 
@@ -209,7 +209,7 @@ public class GameStatusObserver {
         userInfoBean.setUser_no(userNo);
         ApiRequest.send(ApiRequest.buildRequest(userInfoBean, ActionNames.createActionBean(
                 ActionNames.ModuleNames.userModule, ActionNames.userinfoGetByUserNo)),
-                new a_2<BaseRespBean<UserInfoBean>>() {})
+                new TypeToken<BaseRespBean<UserInfoBean>>() {})
                 .subscribe(new Consumer<BaseRespBean<UserInfoBean>>() {
                     @Override
                     public void accept(BaseRespBean<UserInfoBean> respBean) throws Exception {
@@ -228,7 +228,7 @@ public class GameStatusObserver {
     public void isSelfControl(GameBean bean){
         ApiRequest.send(ApiRequest.buildRequest(bean, ActionNames.createActionBean(
                 ActionNames.ModuleNames.gameModule, ActionNames.gameWinCtrl)),
-                new a_2<BaseRespBean>() {})
+                new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 

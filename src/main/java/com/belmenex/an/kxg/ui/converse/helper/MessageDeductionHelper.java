@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.converse.helper;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.http.bus.RxSubscriptionManager;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
@@ -37,7 +37,7 @@ public class MessageDeductionHelper {
     public Observable<BaseRespBean<UserInfoBean>> callDeduction(){
         Observable<BaseRespBean<UserInfoBean>> baseRespBeanFlowable = ApiRequest.send(
                 getReqDeductionData(mConfigBean,infoBean,mAccount),
-                new a_2<BaseRespBean<UserInfoBean>>() {
+                new TypeToken<BaseRespBean<UserInfoBean>>() {
                 });
         return baseRespBeanFlowable;
     }
@@ -45,7 +45,7 @@ public class MessageDeductionHelper {
 
     //添加聊天联系记录
     public static void callRecord(String fromNo,String to,String pay_flag){
-        ApiRequest.send(getReqRecordData(fromNo,to,pay_flag),new a_2<BaseRespBean>() {})
+        ApiRequest.send(getReqRecordData(fromNo,to,pay_flag),new TypeToken<BaseRespBean>() {})
                 .subscribe(EmptyRespSubscriber.subscriber);
     }
 

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.converse.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.OrderBean;
@@ -21,7 +21,7 @@ public class ChatServiceModel {
     public static Observable<BaseRespBean<Orders>> getOrderData(BaseReqBean req) {
         // The empty anonymous subclass keeps the generic type BaseRespBean<Orders> so the response
         // can be parsed into Orders.
-        return ApiRequest.request(req, new a_2<BaseRespBean<Orders>>() {
+        return ApiRequest.request(req, new TypeToken<BaseRespBean<Orders>>() {
         });
     }
 
@@ -40,7 +40,7 @@ public class ChatServiceModel {
     }
 
     public static Observable<BaseRespBean<Services>> getServiceData(BaseReqBean req){
-        return ApiRequest.request(req, new a_2<BaseRespBean<Services>>(){});
+        return ApiRequest.request(req, new TypeToken<BaseRespBean<Services>>(){});
     }
 
     /**
@@ -58,7 +58,7 @@ public class ChatServiceModel {
 
 
     public static Observable<BaseRespBean> getCompleteData(BaseReqBean req){
-        return ApiRequest.request(req,new a_2<BaseRespBean>(){});
+        return ApiRequest.request(req,new TypeToken<BaseRespBean>(){});
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.converse.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.Services;
@@ -46,13 +46,13 @@ public class MassMsgModel implements MassMsgContract.Model {
 
     @Override
     public Observable<BaseRespBean> getMassSendData(BaseReqBean req) {
-        return ApiRequest.request(req,new a_2<BaseRespBean>(){});
+        return ApiRequest.request(req,new TypeToken<BaseRespBean>(){});
     }
 
     @Override
     public Observable<BaseRespBean<Services>> getMassListData(BaseReqBean req) {
         // The response is typed as BaseRespBean<Services> so the presenter can read the user list
         // from getData().
-        return ApiRequest.request(req,new a_2<BaseRespBean<Services>>(){});
+        return ApiRequest.request(req,new TypeToken<BaseRespBean<Services>>(){});
     }
 }

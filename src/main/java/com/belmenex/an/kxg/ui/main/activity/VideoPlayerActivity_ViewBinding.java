@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
 
@@ -15,8 +15,8 @@ public class VideoPlayerActivity_ViewBinding<T extends VideoPlayerActivity> impl
   public VideoPlayerActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mSurfaceVideo = b_2.a(source, R.id.video_surface, "field 'mSurfaceVideo'", SurfaceView.class);
-    target.mProgressbar = b_2.a(source, R.id.video_progressbar, "field 'mProgressbar'", ProgressBar.class);
+    target.mSurfaceVideo = Utils.findRequiredViewAsType(source, R.id.video_surface, "field 'mSurfaceVideo'", SurfaceView.class);
+    target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.video_progressbar, "field 'mProgressbar'", ProgressBar.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
 
@@ -15,8 +15,8 @@ public class PhoneAdapter_ViewBinding<T extends PhoneAdapter> implements Unbinde
   public PhoneAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemPhone = b_2.a(source, R.id.item_phone_text, "field 'itemPhone'", TextView.class);
-    target.itemDelete = b_2.a(source, R.id.item_phone_delete, "field 'itemDelete'", ImageView.class);
+    target.itemPhone = Utils.findRequiredViewAsType(source, R.id.item_phone_text, "field 'itemPhone'", TextView.class);
+    target.itemDelete = Utils.findRequiredViewAsType(source, R.id.item_phone_delete, "field 'itemDelete'", ImageView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
 
@@ -14,8 +14,8 @@ public class SDVideoAdapter_ViewBinding<T extends SDVideoAdapter> implements Unb
   public SDVideoAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mVideoImage = b_2.a(source, R.id.item_select_video_image, "field 'mVideoImage'", ImageView.class);
-    target.mVideoChecked = b_2.a(source, R.id.item_select_video_checked, "field 'mVideoChecked'", ImageView.class);
+    target.mVideoImage = Utils.findRequiredViewAsType(source, R.id.item_select_video_image, "field 'mVideoImage'", ImageView.class);
+    target.mVideoChecked = Utils.findRequiredViewAsType(source, R.id.item_select_video_checked, "field 'mVideoChecked'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.http.ResultSubscriber;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.UserInfoBean;
@@ -62,7 +62,7 @@ public class AutoLoginHelper {
 
 
     private static Observable<BaseRespBean<UserInfoBean>> loadData(BaseReqBean entity) {
-        return ApiRequest.request(entity, new a_2<BaseRespBean<UserInfoBean>>() {
+        return ApiRequest.request(entity, new TypeToken<BaseRespBean<UserInfoBean>>() {
         });
     }
 

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.main.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.SmsBean;
@@ -15,18 +15,18 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<BaseRespBean<SmsBean>> getSmsData(BaseReqBean baseReqBean) {
-        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
+        return ApiRequest.request(baseReqBean, new TypeToken<BaseRespBean<SmsBean>>() {
         });
     }
 
     @Override
     public Observable<BaseRespBean<UserInfoBean>> getRegisterData(BaseReqBean baseReqBean) {
-        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<UserInfoBean>>() {
+        return ApiRequest.request(baseReqBean, new TypeToken<BaseRespBean<UserInfoBean>>() {
         });
     }
 
     public static Observable<BaseRespBean<SmsBean>> isRegister(BaseReqBean baseReqBean) {
-        return ApiRequest.request(baseReqBean, new a_2<BaseRespBean<SmsBean>>() {
+        return ApiRequest.request(baseReqBean, new TypeToken<BaseRespBean<SmsBean>>() {
         });
     }
 

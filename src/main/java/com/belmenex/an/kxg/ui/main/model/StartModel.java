@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import android.content.Context;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
@@ -23,19 +23,19 @@ public class StartModel implements StartContract.Model {
 
     @Override
     public Observable<BaseRespBean<SystemBean>> getSystemData(BaseReqBean req) {
-        return ApiRequest.request(req, new a_2<BaseRespBean<SystemBean>>() {
+        return ApiRequest.request(req, new TypeToken<BaseRespBean<SystemBean>>() {
         });
     }
 
     @Override
     public Observable<BaseRespBean<ConfigBean>> getConfigData(BaseReqBean req) {
-        return ApiRequest.request(req, new a_2<BaseRespBean<ConfigBean>>() {
+        return ApiRequest.request(req, new TypeToken<BaseRespBean<ConfigBean>>() {
         });
     }
 
     @Override
     public Observable<BaseRespBean<UserInfoBean>> getAutoLoginData(BaseReqBean req) {
-        return ApiRequest.request(req, new a_2<BaseRespBean<UserInfoBean>>() {
+        return ApiRequest.request(req, new TypeToken<BaseRespBean<UserInfoBean>>() {
         });
     }
 

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.helper;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.bean.ServiceBean;
@@ -23,9 +23,9 @@ public class BuyOrderHelper {
         // user sees two toasts.
         ToastUtil.show(serviceBean.getDiamond_qty()+"");
 
-        // The anonymous a_2 subclass keeps the generic reply type for the request call.
+        // The anonymous TypeToken subclass keeps the generic reply type for the request call.
         return ApiRequest.request(getPlaceData(serviceBean),
-                new a_2<BaseRespBean>() {});
+                new TypeToken<BaseRespBean>() {});
     }
     private static BaseReqBean getPlaceData(ServiceBean bean){
         ToastUtil.show(bean.getDiamond_qty()+"");

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.api.interceptor.HeaderInterceptor;
@@ -32,11 +32,11 @@ import zzr.com.common.util.ToastUtil2;
 public class VideoChatHelper {
 
     /**
-     * Shared typed request; the anonymous a_2 subclass keeps the VideoBean reply type.
+     * Shared typed request; the anonymous TypeToken subclass keeps the VideoBean reply type.
      */
     private static Observable<BaseRespBean<VideoBean>> getData(BaseReqBean req){
         return ApiRequest.request(req,
-                new a_2<BaseRespBean<VideoBean>>() {});
+                new TypeToken<BaseRespBean<VideoBean>>() {});
     }
 
     /**
@@ -132,7 +132,7 @@ public class VideoChatHelper {
     public static Observable<BaseRespBean> getChargeData(BaseReqBean req){
         // Builds its own client with the header interceptor and base path, rather than using
         // ApiRequest. The reply is read as UserInfoBean.
-        return com.http.RxHttpBuilder.getInstance().addInterceptor(new HeaderInterceptor()).baseUrl(AppConstant.BASE_PATH).setUrl("/").build().setRetryCount(0).post(req,new a_2<BaseRespBean<UserInfoBean>>() {}.getType());
+        return com.http.RxHttpBuilder.getInstance().addInterceptor(new HeaderInterceptor()).baseUrl(AppConstant.BASE_PATH).setUrl("/").build().setRetryCount(0).post(req,new TypeToken<BaseRespBean<UserInfoBean>>() {}.getType());
     }
 
     /**
@@ -161,6 +161,6 @@ public class VideoChatHelper {
 
     public static Observable<BaseRespBean<ServiceBean>> getServiceData(String user_no){
         return ApiRequest.request(getReqServiceData(user_no),
-                new a_2<BaseRespBean<ServiceBean>>() {});
+                new TypeToken<BaseRespBean<ServiceBean>>() {});
     }
 }

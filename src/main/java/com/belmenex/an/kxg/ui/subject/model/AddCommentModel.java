@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.bean.Reviews;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
@@ -21,18 +21,18 @@ import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 public class AddCommentModel implements AddCommentContract.Model {
     /**
-     * The anonymous a_2 subclass keeps the generic response type at runtime, so the reply is
+     * The anonymous TypeToken subclass keeps the generic response type at runtime, so the reply is
      * parsed as BaseRespBean holding Reviews.
      */
     @Override
     public Observable<BaseRespBean<Reviews>> getLoadData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Reviews>>() {
+        return request(data, new TypeToken<BaseRespBean<Reviews>>() {
         });
     }
 
     @Override
     public Observable<BaseRespBean> getSubmitData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean>() {
+        return request(data, new TypeToken<BaseRespBean>() {
         });
     }
 

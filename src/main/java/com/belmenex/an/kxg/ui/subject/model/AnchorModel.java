@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.bean.Anchor;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
@@ -23,11 +23,11 @@ import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 public class AnchorModel implements AnchorContract.Model {
     /**
-     * Each anonymous a_2 subclass carries the response type the request is parsed into.
+     * Each anonymous TypeToken subclass carries the response type the request is parsed into.
      */
     @Override
     public Observable<BaseRespBean<Anchor>> getInfoData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Anchor>>() {
+        return request(data, new TypeToken<BaseRespBean<Anchor>>() {
         });
     }
 
@@ -36,13 +36,13 @@ public class AnchorModel implements AnchorContract.Model {
      */
     @Override
     public Observable<BaseRespBean> getFollowData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean>() {
+        return request(data, new TypeToken<BaseRespBean>() {
         });
     }
 
     @Override
     public Observable<BaseRespBean> getBlackData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean>() {
+        return request(data, new TypeToken<BaseRespBean>() {
         });
     }
 

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.Anchor;
 import com.belmenex.an.kxg.bean.UserInfoBean;
@@ -22,11 +22,11 @@ import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 
 public class CommentModel implements CommentContract.Model {
     /**
-     * The reply is parsed as BaseRespBean holding Anchor, through the anonymous a_2 type.
+     * The reply is parsed as BaseRespBean holding Anchor, through the anonymous TypeToken type.
      */
     @Override
     public Observable<BaseRespBean<Anchor>> getData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Anchor>>() {
+        return request(data, new TypeToken<BaseRespBean<Anchor>>() {
         });
     }
 

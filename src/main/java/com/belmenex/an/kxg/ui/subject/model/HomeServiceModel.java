@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.Services;
 import com.belmenex.an.kxg.bean.UserInfoBean;
@@ -22,11 +22,11 @@ import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.serviceModule;
 
 public class HomeServiceModel implements HomeContract.Model {
     /**
-     * The anonymous a_2 subclass fixes the parsed response type as BaseRespBean holding Services.
+     * The anonymous TypeToken subclass fixes the parsed response type as BaseRespBean holding Services.
      */
     @Override
     public Observable<BaseRespBean<Services>> getData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Services>>(){});
+        return request(data, new TypeToken<BaseRespBean<Services>>(){});
     }
 
     // 页面初始化数据 内容

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.Services;
 import com.belmenex.an.kxg.bean.UserInfoBean;
@@ -26,7 +26,7 @@ public class HomeUserModel implements HomeContract.Model {
      */
     @Override
     public Observable<BaseRespBean<Services>> getData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Services>>() {
+        return request(data, new TypeToken<BaseRespBean<Services>>() {
         });
     }
 

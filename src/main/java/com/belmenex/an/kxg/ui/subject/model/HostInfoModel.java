@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.bean.Albums;
 import com.belmenex.an.kxg.bean.ServiceBean;
 import com.belmenex.an.kxg.bean.Services;
@@ -31,19 +31,19 @@ import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.userModule;
 public class HostInfoModel implements HostInfoContract.Model {
     @Override
     public Observable<BaseRespBean<UserInfoBean>> getInfoData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<UserInfoBean>>() {
+        return request(data, new TypeToken<BaseRespBean<UserInfoBean>>() {
         });
     }
 
     @Override
     public Observable<BaseRespBean<Services>> getServiceData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Services>>() {
+        return request(data, new TypeToken<BaseRespBean<Services>>() {
         });
     }
 
     @Override
     public Observable<BaseRespBean<Albums>> getAlbumData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Albums>>() {
+        return request(data, new TypeToken<BaseRespBean<Albums>>() {
         });
     }
 
@@ -71,7 +71,7 @@ public class HostInfoModel implements HostInfoContract.Model {
      */
     @Override
     public Observable<BaseRespBean<UserInfoBean>> getVideoTollData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<UserInfoBean>>() {
+        return request(data, new TypeToken<BaseRespBean<UserInfoBean>>() {
         });
     }
 
@@ -79,7 +79,7 @@ public class HostInfoModel implements HostInfoContract.Model {
      * Shared helper for the requests whose reply carries no typed payload.
      */
     public Observable<BaseRespBean> ObservableHttp(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean>() {
+        return request(data, new TypeToken<BaseRespBean>() {
         });
     }
 

@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.model;
 
 import io.reactivex.Observable;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.Services;
 import com.belmenex.an.kxg.bean.UserInfoBean;
@@ -22,11 +22,11 @@ import static com.belmenex.an.kxg.api.ActionNames.ModuleNames.serviceModule;
 
 public class SearchModel implements SearchContract.Model {
     /**
-     * The reply is parsed as BaseRespBean holding Services, through the anonymous a_2 type.
+     * The reply is parsed as BaseRespBean holding Services, through the anonymous TypeToken type.
      */
     @Override
     public Observable<BaseRespBean<Services>> getData(BaseReqBean data) {
-        return request(data, new a_2<BaseRespBean<Services>>(){});
+        return request(data, new TypeToken<BaseRespBean<Services>>(){});
     }
 
     // 搜索数据

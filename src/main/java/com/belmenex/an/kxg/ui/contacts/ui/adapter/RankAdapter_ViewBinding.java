@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
 
@@ -17,9 +17,9 @@ public class RankAdapter_ViewBinding<T extends RankAdapter> implements Unbinder 
 
     // Each lookup names its field so a missing or mistyped view can be reported against that
     // field.
-    target.itemRankAvatar = b_2.a(source, R.id.item_rank_avatar, "field 'itemRankAvatar'", ImageView.class);
-    target.mNickname = b_2.a(source, R.id.item_rank_nickname, "field 'mNickname'", TextView.class);
-    target.itemRankPopularity = b_2.a(source, R.id.item_rank_popularity, "field 'itemRankPopularity'", TextView.class);
+    target.itemRankAvatar = Utils.findRequiredViewAsType(source, R.id.item_rank_avatar, "field 'itemRankAvatar'", ImageView.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.item_rank_nickname, "field 'mNickname'", TextView.class);
+    target.itemRankPopularity = Utils.findRequiredViewAsType(source, R.id.item_rank_popularity, "field 'itemRankPopularity'", TextView.class);
   }
 
   @Override

@@ -79,7 +79,7 @@ public class RankPeriodFragment extends UiFragment {
         for (int i = 0; i < titles.length; i++) {
             // These tabs are replaced when setupWithViewPager repopulates the layout from the
             // adapter's page titles.
-            mTabLayout.a(mTabLayout.newTab().a(titles[i]));
+            mTabLayout.addTab(mTabLayout.newTab().setText(titles[i]));
         }
 
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), list);

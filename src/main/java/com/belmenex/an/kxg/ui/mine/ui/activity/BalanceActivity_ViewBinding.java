@@ -3,7 +3,7 @@ package com.belmenex.an.kxg.ui.mine.ui.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.belmenex.an.kxg.R;

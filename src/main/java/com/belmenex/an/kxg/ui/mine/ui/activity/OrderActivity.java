@@ -117,7 +117,7 @@ public class OrderActivity extends UiActivity {
             fragments.add(fragment);
         }
         for (int i = 0; i < statusTitles.length; i++) {
-            mTabLayout.a(mTabLayout.newTab().a(statusTitles[i]));
+            mTabLayout.addTab(mTabLayout.newTab().setText(statusTitles[i]));
         }
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments);
         mViewpager.setAdapter(pagerAdapter);

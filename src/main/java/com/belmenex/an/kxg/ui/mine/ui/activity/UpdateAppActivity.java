@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.api.ApiRequest;
 import com.belmenex.an.kxg.api.EmptyRespSubscriber;
@@ -74,7 +74,7 @@ public class UpdateAppActivity extends UiActivity {
             case R.id.update_app_icon:
                 //点击图标时发起请求
                 ApiRequest.request(RequestBuilder.buildRefreshCashRequest(),
-                        new a_2<BaseRespBean>() {
+                        new TypeToken<BaseRespBean>() {
                         }).subscribe(EmptyRespSubscriber.subscriber);
                 break;
             case R.id.update_app:

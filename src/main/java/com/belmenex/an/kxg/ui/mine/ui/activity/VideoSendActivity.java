@@ -163,7 +163,7 @@ public class VideoSendActivity extends UiActivity {
      * AlbumBean.
      */
     public Observable<BaseRespBean<AlbumBean>> uploadRequest(BaseReqBean bean) {
-        return ApiRequest.upload(bean, new com.b.a.c.a_2<BaseRespBean<AlbumBean>>() {
+        return ApiRequest.upload(bean, new com.google.gson.reflect.TypeToken<BaseRespBean<AlbumBean>>() {
         });
     }
 

@@ -241,9 +241,9 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
 
     private void setupTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
-            mTabLayout.a(mTabLayout.a().a(tabTitles[i]));
+            mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles[i]));
         }
-        mTabLayout.a(tabListener);
+        mTabLayout.addOnTabSelectedListener(tabListener);
     }
 
     @Override
@@ -441,9 +441,9 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
         }
     };
 
-    TabLayout.b_2 tabListener = new TabLayout.b_2() {
+    TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.e tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             switch (tab.c()) {
                 case 0:
                     mInfoBrief.setVisibility(View.VISIBLE);
@@ -477,12 +477,12 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
         }
 
         @Override
-        public void b(TabLayout.e tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.e tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
 
@@ -36,44 +36,44 @@ public class HostInfoActivity_ViewBinding<T extends HostInfoActivity> implements
     this.target = target;
 
     View view;
-    target.mInfoHeader = b_2.a(source, R.id.host_info_header, "field 'mInfoHeader'", ImageView.class);
-    target.mInfoNickname = b_2.a(source, R.id.host_info_nickname, "field 'mInfoNickname'", TextView.class);
-    target.mInfoFollow = b_2.a(source, R.id.host_info_follow, "field 'mInfoFollow'", TextView.class);
-    target.mInfoGender = b_2.a(source, R.id.host_info_gender, "field 'mInfoGender'", TextView.class);
-    target.mInfoAddress = b_2.a(source, R.id.host_info_address, "field 'mInfoAddress'", TextView.class);
-    target.mInfoAuto = b_2.a(source, R.id.host_info_auto, "field 'mInfoAuto'", TextView.class);
-    target.mInfoBrief = b_2.a(source, R.id.host_info_brief, "field 'mInfoBrief'", LinearLayout.class);
-    target.mServiceRecycle = b_2.a(source, R.id.host_info_service_recycle, "field 'mServiceRecycle'", RecyclerView.class);
-    target.mAlbumRecycle = b_2.a(source, R.id.host_info_album_recycle, "field 'mAlbumRecycle'", RecyclerView.class);
-    target.mTabLayout = b_2.a(source, R.id.host_info_tabLayout, "field 'mTabLayout'", TabLayout.class);
-    view = b_2.a(source, R.id.host_info_chat, "field 'mInfoChat' and method 'onViewClicked'");
-    target.mInfoChat = b_2.b(view, R.id.host_info_chat, "field 'mInfoChat'", TextView.class);
+    target.mInfoHeader = Utils.findRequiredViewAsType(source, R.id.host_info_header, "field 'mInfoHeader'", ImageView.class);
+    target.mInfoNickname = Utils.findRequiredViewAsType(source, R.id.host_info_nickname, "field 'mInfoNickname'", TextView.class);
+    target.mInfoFollow = Utils.findRequiredViewAsType(source, R.id.host_info_follow, "field 'mInfoFollow'", TextView.class);
+    target.mInfoGender = Utils.findRequiredViewAsType(source, R.id.host_info_gender, "field 'mInfoGender'", TextView.class);
+    target.mInfoAddress = Utils.findRequiredViewAsType(source, R.id.host_info_address, "field 'mInfoAddress'", TextView.class);
+    target.mInfoAuto = Utils.findRequiredViewAsType(source, R.id.host_info_auto, "field 'mInfoAuto'", TextView.class);
+    target.mInfoBrief = Utils.findRequiredViewAsType(source, R.id.host_info_brief, "field 'mInfoBrief'", LinearLayout.class);
+    target.mServiceRecycle = Utils.findRequiredViewAsType(source, R.id.host_info_service_recycle, "field 'mServiceRecycle'", RecyclerView.class);
+    target.mAlbumRecycle = Utils.findRequiredViewAsType(source, R.id.host_info_album_recycle, "field 'mAlbumRecycle'", RecyclerView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.host_info_tabLayout, "field 'mTabLayout'", TabLayout.class);
+    view = Utils.findRequiredView(source, R.id.host_info_chat, "field 'mInfoChat' and method 'onViewClicked'");
+    target.mInfoChat = Utils.castView(view, R.id.host_info_chat, "field 'mInfoChat'", TextView.class);
     infoChatView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.host_info_add, "field 'mInfoAdd' and method 'onViewClicked'");
-    target.mInfoAdd = b_2.b(view, R.id.host_info_add, "field 'mInfoAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.host_info_add, "field 'mInfoAdd' and method 'onViewClicked'");
+    target.mInfoAdd = Utils.castView(view, R.id.host_info_add, "field 'mInfoAdd'", TextView.class);
     infoAddView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIsEmpty = b_2.a(source, R.id.content_is_empty, "field 'mIsEmpty'", TextView.class);
-    target.mHeaderFrame = b_2.a(source, R.id.host_info_header_frame, "field 'mHeaderFrame'", RelativeLayout.class);
-    target.mHeaderSurface = b_2.a(source, R.id.host_info_header_video, "field 'mHeaderSurface'", SurfaceView.class);
-    target.mHeaderVague = b_2.a(source, R.id.host_info_header_vague, "field 'mHeaderVague'", ImageView.class);
-    view = b_2.a(source, R.id.host_info_video_play, "field 'mHeaderPlay' and method 'onViewClicked'");
-    target.mHeaderPlay = b_2.b(view, R.id.host_info_video_play, "field 'mHeaderPlay'", ImageView.class);
+    target.mIsEmpty = Utils.findRequiredViewAsType(source, R.id.content_is_empty, "field 'mIsEmpty'", TextView.class);
+    target.mHeaderFrame = Utils.findRequiredViewAsType(source, R.id.host_info_header_frame, "field 'mHeaderFrame'", RelativeLayout.class);
+    target.mHeaderSurface = Utils.findRequiredViewAsType(source, R.id.host_info_header_video, "field 'mHeaderSurface'", SurfaceView.class);
+    target.mHeaderVague = Utils.findRequiredViewAsType(source, R.id.host_info_header_vague, "field 'mHeaderVague'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.host_info_video_play, "field 'mHeaderPlay' and method 'onViewClicked'");
+    target.mHeaderPlay = Utils.castView(view, R.id.host_info_video_play, "field 'mHeaderPlay'", ImageView.class);
     headerPlayView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -74,7 +74,7 @@ public class HomeSortFragment extends UiFragment {
         for (int i = 0; i < titles.length; i++) {
             // setupWithViewPager replaces the tabs with the adapter's page titles, which also come
             // from titles.
-            mTabLayout.a(mTabLayout.a().a(titles[i]));
+            mTabLayout.addTab(mTabLayout.newTab().setText(titles[i]));
         }
         SortPagerAdapter pagerAdapter = new SortPagerAdapter(getChildFragmentManager(), fragments);
         mViewpager.setAdapter(pagerAdapter);
