@@ -3,7 +3,7 @@ package com.belmenex.an.kxg.ui.contacts.ui.rank;
 import android.annotation.SuppressLint;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -133,7 +133,7 @@ public class RankFragment extends UiFragment {
   /**
    * Pages come from the list given to the constructor; position maps straight to list index.
    */
-  private class PeriodPagerAdapter extends v {
+  private class PeriodPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments;
 
     public PeriodPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -141,7 +141,7 @@ public class RankFragment extends UiFragment {
       this.fragments = fragments;
     }
 
-    @Override public Fragment a(int position) {
+    @Override public Fragment getItem(int position) {
       return fragments.get(position);
     }
 

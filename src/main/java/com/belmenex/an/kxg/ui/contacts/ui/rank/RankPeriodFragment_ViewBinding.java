@@ -18,8 +18,8 @@ public class RankPeriodFragment_ViewBinding<T extends RankPeriodFragment> implem
   public RankPeriodFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.a(source, R.id.rank_user_tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewpager = Utils.a(source, R.id.rank_user_viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.rank_user_tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.rank_user_viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

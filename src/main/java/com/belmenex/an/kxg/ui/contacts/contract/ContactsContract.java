@@ -1,13 +1,13 @@
-package com.belmenex.recreat.ui.contacts.contract;
+package com.belmenex.an.kxg.ui.contacts.contract;
 
 import io.reactivex.Observable;
 
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-
-import zzr.com.common.base.BaseModel;
-import zzr.com.common.base.BasePresenter;
-import zzr.com.common.base.BaseView;
+import com.belmenex.an.kxg.base.BaseModel;
+import com.belmenex.an.kxg.base.BasePresenter;
+import com.belmenex.an.kxg.base.BaseView;
+import com.belmenex.an.kxg.bean.Contacts;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
 /**
  * MVP contract for the contacts screen: the model fetches, the presenter subscribes, the view
@@ -16,7 +16,7 @@ import zzr.com.common.base.BaseView;
 public interface ContactsContract {
 
     interface Model extends BaseModel {
-        Observable<BaseRespBean> getListData(BaseReqBean reqBean);
+        Observable<BaseRespBean<Contacts>> getListData(BaseReqBean reqBean);
         Observable<BaseRespBean> getDelData(BaseReqBean reqBean);
     }
 
