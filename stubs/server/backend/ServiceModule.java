@@ -182,6 +182,39 @@ class ServiceModule {
                 int units = d(s, "diamond_qty") <= 0 ? 0 : (int) Math.floor(d(c.me(), "diamond_qty") / d(s, "diamond_qty"));
                 return obj("service_id", i(s, "service_id"), "user_id_buy", c.myId(), "remain_minute", units * Math.max(1, i(s, "charge_unit")));
             }
+            case "can_dial_by_user_no": {
+                // Opens a talk with the callee's call service of the subject type; minutes charged
+                // but not talked in the buyer's last talk of that service are handed over once.
+                UserModule.checkFm(c, "user_no_buy");
+                JsonObject seller = st.userByNo(Store.need(c.param, "user_no_sell", "user_no_sell"));
+                JsonObject s = null;
+                for (JsonObject x : openServices(st, i(seller, "user_id")))
+                    if (!b(x, "is_o2o") && c.s("subject_type").equals(s(x, "subject_type"))) s = x;
+                if (s == null) throw new Store.Fail("this user offers no such call");
+                if (i(seller, "user_id") == c.myId()) throw new Store.Fail("cannot call yourself");
+                int remain = 0;
+                for (JsonObject o : st.orders.values())
+                    if (i(o, "user_id_buy") == c.myId() && i(o, "service_id") == i(s, "service_id") && i(o, "remain_minute") > 0) {
+                        remain = i(o, "remain_minute");
+                        o.addProperty("remain_minute", 0);
+                    }
+                double price = d(s, "diamond_qty");
+                if (remain == 0 && !b(c.me(), "is_free") && d(c.me(), "diamond_qty") < price) throw new Store.Fail("not enough diamonds");
+                return obj("talk_no", "V" + System.currentTimeMillis() + st.id(), "service_id", i(s, "service_id"), "user_id_buy", c.myId(),
+                        "user_id_sell", i(seller, "user_id"), "charge_unit", Math.max(1, i(s, "charge_unit")), "diamond_qty", price,
+                        "price", price, "remain_minute", remain, "is_seller", b(seller, "is_seller"));
+            }
+            case "hangup_by_user_no": {
+                // Ends the talk: its minutes and the charged minutes not talked are kept.
+                String talkNo = Store.need(c.param, "talk_no", "talk_no");
+                for (JsonObject o : st.orders.values())
+                    if (talkNo.equals(s(o, "talk_no")) && i(o, "user_id_buy") == c.myId()) {
+                        o.addProperty("duration", Math.max(i(o, "duration"), c.i("talk_duration")));
+                        o.addProperty("remain_minute", Math.max(0, i(o, "amt_csm") - i(o, "duration")));
+                        o.addProperty("csm_time_end", Store.now());
+                    }
+                return obj("user_id", c.myId(), "diamond_qty", d(c.me(), "diamond_qty"));
+            }
             case "talking_consume_amount":
             case "talking_consume_heartbeat": {
                 JsonObject s = callService(c);

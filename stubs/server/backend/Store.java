@@ -93,6 +93,7 @@ class Store {
         cfg.addProperty("is_dial_video", true);
         cfg.addProperty("is_dial_audio", true);
         cfg.addProperty("is_game", true);
+        cfg.addProperty("snapshot_interval", 30);
         cfg.addProperty("first_charge_second", 60);
         cfg.addProperty("video_free_duration", 10);
         cfg.addProperty("video_diamond_qty", 10.0);

@@ -6,16 +6,22 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.avchat.constant.AVChatRecordState;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
+import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
+import com.netease.nimlib.sdk.msg.MsgServiceImpl;
 
 /**
  * Calls with no media engine behind them: a call from the logged-in account reaches the callee's
  * incoming-call observers when the callee is logged in (now or at its next login); accept,
- * hang-up, snapshot and control commands answer through their callbacks; a hang-up reaches the
- * peer's hang-up observers.
+ * hang-up, snapshot and control commands answer through their callbacks; an accept reaches the
+ * caller's callee-ack observers; a hang-up reaches the peer's hang-up observers and leaves a
+ * call-record message (from the caller) in both sides' sessions.
  */
 public class AVChatManager {
     private static final AVChatManager instance = new AVChatManager();
@@ -33,6 +39,7 @@ public class AVChatManager {
         final String extra;
         final long time = System.currentTimeMillis();
         boolean accepted;
+        long acceptedTime;
         boolean ended;
 
         Call(long chatId, String caller, String callee, AVChatType type, String extra) {
@@ -55,6 +62,17 @@ public class AVChatManager {
     public void observeHangUpNotification(Observer<AVChatCommonEvent> observer, boolean register) {
         NimStore.get().observe("hangUp", observer, register);
     }
+
+    public void observeCalleeAckNotification(Observer<AVChatCalleeAckEvent> observer, boolean register) {
+        NimStore.get().observe("calleeAck", observer, register);
+    }
+
+    /** Engine settings; there is no engine here, so they are only kept. */
+    public void setParameters(AVChatParameters parameters) {
+        this.parameters = parameters;
+    }
+
+    private AVChatParameters parameters;
 
     public void call2(String account, AVChatType callType, AVChatNotifyOption notifyOption, AVChatCallback<AVChatData> callback) {
         final NimStore store = NimStore.get();
@@ -83,6 +101,15 @@ public class AVChatManager {
             return;
         }
         call.accepted = true;
+        call.acceptedTime = System.currentTimeMillis();
+        final NimStore store = NimStore.get();
+        final AVChatCalleeAckEvent event = new AVChatCalleeAckEvent(chatId, call.callee);
+        store.deliver(call.caller, new Runnable() {
+            @Override
+            public void run() {
+                store.notify("calleeAck", event);
+            }
+        });
         answer(callback, ResponseCode.RES_SUCCESS, null);
     }
 
@@ -94,6 +121,10 @@ public class AVChatManager {
             return;
         }
         call.ended = true;
+        AVChatRecordState state = call.accepted ? AVChatRecordState.Success
+                : store.account.equals(call.caller) ? AVChatRecordState.Canceled : AVChatRecordState.Rejected;
+        int duration = call.accepted ? (int) ((System.currentTimeMillis() - call.acceptedTime) / 1000) : 0;
+        MsgServiceImpl.saveCallRecord(call.caller, call.callee, new AVChatAttachment(call.type, state, duration));
         final AVChatCommonEvent event = new AVChatCommonEvent(chatId, store.account);
         store.deliver(store.account.equals(call.caller) ? call.callee : call.caller, new Runnable() {
             @Override

@@ -8,10 +8,12 @@ import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -87,6 +89,26 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
             }
         });
         return NimStore.Future.success(null);
+    }
+
+    /** Stores the record of a finished call as the caller's message to the callee, on both sides. */
+    public static void saveCallRecord(String caller, String callee, MsgAttachment attachment) {
+        final NimStore store = NimStore.get();
+        final IMMessageImpl m = new IMMessageImpl(callee, SessionTypeEnum.P2P, MsgTypeEnum.avchat, System.currentTimeMillis());
+        m.fromAccount = caller;
+        m.direct = MsgDirectionEnum.Out;
+        m.status = MsgStatusEnum.success;
+        m.attachment = attachment;
+        store.messages(caller).add(m);
+        final RecentContact contact = touch(caller, m, false);
+        store.deliver(caller, new Runnable() {
+            @Override
+            public void run() {
+                store.notify("receiveMessage", NimStore.list((IMMessage) m));
+                store.notify("recentContact", NimStore.list(contact));
+            }
+        });
+        new MsgServiceImpl().receive(store, m);
     }
 
     private void receive(final NimStore store, IMMessageImpl sent) {

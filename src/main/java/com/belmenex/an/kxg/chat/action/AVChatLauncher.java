@@ -36,9 +36,10 @@ public class AVChatLauncher extends ChatPlugin {
         AVChatActivity.launch(context, account, chatType.getValue(), 1);
     }
 
-    protected AVChatLauncher() {
+    public AVChatLauncher(AVChatType chatType) {
         // Zero icon and title IDs: this plugin supplies no resources of its own.
         super(0, 0);
+        this.chatType = chatType;
     }
 
 

@@ -66,12 +66,12 @@ public class VideoChatHelper {
             } else  if (userInfoBean.getDiamond_qty() <= 0 || userInfoBean.getDiamond_qty() < serviceBean.getDiamond_qty()) {
                 //如果剩余钻石数小于等于0，或者，该次通话的消耗钻石数大于用户现在钻石的数量
                 //如果并未查看过欢迎视频
-                if ((int) SharedUtil.getInstance(fragmentActivity).get(WelcomeVideoActivity.SHARED_KEY + userInfoBean.getUser_no(), 0) == 0) {
+                if ((int) SharedUtil.getInstance(fragmentActivity).get(WelcomeVideoActivity.tollVideoCount + userInfoBean.getUser_no(), 0) == 0) {
                     // The welcome video opens only when the config has a non-empty video URL;
                     // otherwise the user goes to recharge.
                     if (configBean!=null && configBean.getVideo() != null && !StringUtil.isEmpty(configBean.getVideo().getUrl())) {
                         String videoUrl = configBean.getVideo().getUrl();
-                        WelcomeVideoActivity.start(fragmentActivity);
+                        WelcomeVideoActivity.launch(fragmentActivity);
                     } else {
                         CircleDialogUtil.startRecharge(fragmentActivity);
                     }
