@@ -195,11 +195,10 @@ class ServiceModule {
                 int remain = 0;
                 for (JsonObject o : st.orders.values())
                     if (i(o, "user_id_buy") == c.myId() && i(o, "service_id") == i(s, "service_id") && i(o, "remain_minute") > 0) {
-                        remain = i(o, "remain_minute");
+                        remain += i(o, "remain_minute");
                         o.addProperty("remain_minute", 0);
                     }
                 double price = d(s, "diamond_qty");
-                if (remain == 0 && !b(c.me(), "is_free") && d(c.me(), "diamond_qty") < price) throw new Store.Fail("not enough diamonds");
                 return obj("talk_no", "V" + System.currentTimeMillis() + st.id(), "service_id", i(s, "service_id"), "user_id_buy", c.myId(),
                         "user_id_sell", i(seller, "user_id"), "charge_unit", Math.max(1, i(s, "charge_unit")), "diamond_qty", price,
                         "price", price, "remain_minute", remain, "is_seller", b(seller, "is_seller"));

@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
+import com.http.ResultSubscriber;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.an.kxg.api.ApiRequest;
@@ -18,7 +19,7 @@ import com.belmenex.an.kxg.util.CircleDialogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import zzr.com.common.util.ACache;
 import zzr.com.common.util.ToastUtil2;
 
@@ -44,9 +45,22 @@ public class AVChatHelper {
         ApiRequest.request(ApiRequest.createRequest(param,
                 ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.canDialByUserNo)),
                 new TypeToken<BaseRespBean<VideoBean>>() {})
-                .subscribe(new Consumer<BaseRespBean<VideoBean>>() {
+                .subscribe(new ResultSubscriber<BaseRespBean<VideoBean>>() {
                     @Override
-                    public void accept(BaseRespBean<VideoBean> resp) throws Exception {
+                    protected void onStart(Disposable d) {
+                    }
+
+                    @Override
+                    protected void onFail(String errorMessage) {
+                        ToastUtil2.getInstance().show(errorMessage);
+                    }
+
+                    @Override
+                    protected void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(BaseRespBean<VideoBean> resp) {
                         final VideoBean videoBean = resp.getData();
                         if (!resp.isOk() || videoBean == null) {
                             ToastUtil2.getInstance().show(resp.getMessage());
@@ -62,10 +76,11 @@ public class AVChatHelper {
                             ToastUtil2.getInstance().show("你的上次消费的剩余时间还有" + videoBean.getRemain_minute() + "分钟");
                         }
                         ConfigBean configBean = (ConfigBean) ACache.get(activity).getAsObject(AppConstant.configKey);
-                        videoBean.setShotTime(configBean != null && configBean.getCfg() != null
-                                && configBean.getCfg().getSnapshot_interval() > 0 ? configBean.getCfg().getSnapshot_interval() : -1);
+                        boolean hasCfg = configBean != null && configBean.getCfg() != null;
+                        videoBean.setShotTime(hasCfg && configBean.getCfg().getSnapshot_interval() > 0
+                                ? configBean.getCfg().getSnapshot_interval() : -1);
                         // 视频被禁止转为音频
-                        if (type == AVChatType.VIDEO && infoBean.is_video_disable()) {
+                        if (type == AVChatType.VIDEO && hasCfg && configBean.getCfg().is_video_talk() && infoBean.is_video_disable()) {
                             CircleDialogUtil.onChooseDialog(activity, infoBean.getVideo_disable_reason(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

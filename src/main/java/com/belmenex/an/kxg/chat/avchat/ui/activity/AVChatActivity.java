@@ -232,10 +232,8 @@ public class AVChatActivity extends UiActivity implements AVChatCharge.AVChatCha
             String time = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
             timeView.setText(time);
             charge.initTime(time, isAnswer);
-            // 截图 for moderation, video calls only
-            if (callType == AVChatType.VIDEO) {
-                charge.onShot(isAnswer);
-            }
+            // 截图 for moderation, every shotTime seconds (-1: off)
+            charge.onShot(isAnswer);
             seconds++;
             handler.postDelayed(this, 1000);
         }
