@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.base.UiFragment;
-import com.belmenex.an.kxg.chat.attachment.ChatIntentKeys;
+import com.belmenex.an.kxg.chat.constant.ChatIntentKeys;
 import com.belmenex.an.kxg.ui.converse.ui.activity.GiftSelectedActivity;
 
 /**
@@ -32,13 +32,13 @@ public class GiftAction extends ChatPlugin {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             // Gift id, title and icon from the picker result are copied into a custom attachment.
-            String gift_id = data.getStringExtra(ChatIntentKeys.KEY_GIFT_ID);
-            String title = data.getStringExtra(ChatIntentKeys.KEY_TITLE);
-            String icon = data.getStringExtra(ChatIntentKeys.KEY_ICON);
+            String gift_id = data.getStringExtra(ChatIntentKeys.giftCode);
+            String title = data.getStringExtra(ChatIntentKeys.giftName);
+            String icon = data.getStringExtra(ChatIntentKeys.giftPrice);
             ChatIntentKeys attachment = new ChatIntentKeys();
-            attachment.setGiftId(gift_id);
-            attachment.setTitle(title);
-            attachment.setIcon(icon);
+            attachment.setCode(gift_id);
+            attachment.setName(title);
+            attachment.setPrice(icon);
             attachment.setAccount(getAccount());
             // The custom message goes to the current session account and session type.
             IMMessage imMessage = MessageBuilder.createCustomMessage(getAccount(), getSessionType(),attachment);

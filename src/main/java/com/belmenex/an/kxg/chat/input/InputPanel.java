@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.media.record.RecordType;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.belmenex.an.kxg.R;
-import com.belmenex.an.kxg.chat.plugin.ChatPlugin;
+import com.belmenex.an.kxg.chat.action.ChatPlugin;
 import com.belmenex.an.kxg.chat.plugin.actions.ChatActionsBinder;
 import com.belmenex.an.kxg.chat.emoji.EmoticonListener;
 import com.belmenex.an.kxg.chat.emoji.EmojiHelper;
@@ -176,8 +176,8 @@ public class InputPanel implements View.OnClickListener{
         for(int i=0;i<plugins.size();i++){
             // The index set here is what dispatchActivityResult decodes from request codes, so
             // reordering the list changes routing.
-            plugins.get(i).setIndex(i);
-            plugins.get(i).setChatContext(context);
+            plugins.get(i).setRequestCodeBase(i);
+            plugins.get(i).setSessionContext(context);
         }
 
     }

@@ -117,7 +117,7 @@ public class MessageReceiptHelper {
      * 定位到聊天列表的指定位置
      */
     public void scrollToPosition(int position) {
-        this.recyclerView.a(position);
+        this.recyclerView.scrollToPosition(position);
     }
 
 }

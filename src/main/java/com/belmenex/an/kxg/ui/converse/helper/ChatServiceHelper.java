@@ -107,7 +107,7 @@ public class ChatServiceHelper implements ScaleAdapter.OnCallListener {
 
     private void initRecy() {
         mRecycler.setLayoutManager(new LinearLayoutManager(mRecycler.getContext()));
-        mRecycler.a(new DefaultDividerDecoration());
+        mRecycler.addItemDecoration(new DefaultDividerDecoration());
     }
 
     /**
@@ -168,7 +168,7 @@ public class ChatServiceHelper implements ScaleAdapter.OnCallListener {
      */
     private void onStartServiceInfo(FragmentActivity activity, int service_id) {
         // service_id is not used; the profile opened is always that of the chat account.
-        AnchorInfoActivity.start(activity, account);
+        AnchorInfoActivity.start6(activity, account);
     }
 
     /**

@@ -118,16 +118,16 @@ public class GameHelper {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // Not cancelable, so leaving needs an explicit choice.
-            builder.a(false);
-            builder.a("温馨提示");
-            builder.b("如果你处于选牌状态时退出，我们将判定对方直接胜出,请谨慎操作！");
-            builder.a("不退出", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setTitle("温馨提示");
+            builder.setMessage("如果你处于选牌状态时退出，我们将判定对方直接胜出,请谨慎操作！");
+            builder.setPositiveButton("不退出", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     dialog.cancel();
                 }
             });
-            builder.b("退出", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // 退出游戏，并提醒对方退出
                     GameBean bean = new GameBean();
@@ -140,7 +140,7 @@ public class GameHelper {
                     context.finish();
                 }
             });
-            builder.c();
+            builder.show();
         }
     }
 
@@ -150,15 +150,15 @@ public class GameHelper {
     public void onRuleWarn() {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a("比数字游戏规则");
-            builder.b(context.getResources().getString(R.string.game_rule));
-            builder.a("取消", new DialogInterface.OnClickListener() {
+            builder.setTitle("比数字游戏规则");
+            builder.setMessage(context.getResources().getString(R.string.game_rule));
+            builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     dialog.cancel();
                 }
             });
-            builder.c();
+            builder.show();
         }
     }
 
@@ -166,9 +166,9 @@ public class GameHelper {
     public void onRivalQuitWarn() {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a("温馨提示");
-            builder.b("对方退出游戏");
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            builder.setTitle("温馨提示");
+            builder.setMessage("对方退出游戏");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     dialog.cancel();
@@ -176,7 +176,7 @@ public class GameHelper {
                     context.finish();
                 }
             });
-            builder.c();
+            builder.show();
         }
     }
 
@@ -187,10 +187,10 @@ public class GameHelper {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             // Not cancelable; the only way out is the button that finishes the activity.
-            builder.a(false);
-            builder.a("温馨提示");
-            builder.b("由于一方长时间没有操作，系统判断为超时");
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            builder.setCancelable(false);
+            builder.setTitle("温馨提示");
+            builder.setMessage("由于一方长时间没有操作，系统判断为超时");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     dialog.cancel();
@@ -198,7 +198,7 @@ public class GameHelper {
                     context.finish();
                 }
             });
-            builder.c();
+            builder.show();
         }
     }
 
@@ -208,9 +208,9 @@ public class GameHelper {
     public void onRespUpdateBetDialog(final GameBean gameBean) {
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a("邀请提示");
-            builder.b("对方想要更改底注为" + gameBean.getBet_qty_new() + ",是否同意");
-            builder.a("同意", new DialogInterface.OnClickListener() {
+            builder.setTitle("邀请提示");
+            builder.setMessage("对方想要更改底注为" + gameBean.getBet_qty_new() + ",是否同意");
+            builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     dialog.cancel();
@@ -219,7 +219,7 @@ public class GameHelper {
                     GameStatusObserver.getInstance().onUpdateBetRespond(gameBean);
                 }
             });
-            builder.b("拒绝", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     dialog.cancel();
@@ -227,7 +227,7 @@ public class GameHelper {
                     GameStatusObserver.getInstance().onUpdateBetRespond(gameBean);
                 }
             });
-            builder.c();
+            builder.show();
         }
     }
 
@@ -240,8 +240,8 @@ public class GameHelper {
             this.mBetNumber = bet;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View changeView = LayoutInflater.from(context).inflate(R.layout.bet_dialog, null);
-            builder.b(changeView);
-            builder.a("确定", new DialogInterface.OnClickListener() {
+            builder.setView(changeView);
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     dialog.cancel();
@@ -251,8 +251,8 @@ public class GameHelper {
                 }
             });
             // Cancel leaves mBetNumber at the adjusted value until the next dialog resets it.
-            builder.b("取消", null);
-            builder.c();
+            builder.setNegativeButton("取消", null);
+            builder.show();
             // Views are looked up after the dialog is shown, from the inflated layout passed to
             // the builder.
             TextView bet_title = (TextView) changeView.findViewById(R.id.bet_dialog_title);

@@ -97,7 +97,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
     systemBinder.setOnItemClickListener(new ContractSystemBinder.OnItemClickListener() {
       @Override
       public void onItemClick(View view, UserInfoBean userInfoBean) {
-        ChatActivity.start(getActivity(), false, userInfoBean.getUser_no(), null);
+        ChatActivity.start2(getActivity(), false, userInfoBean.getUser_no(), null);
       }
     });
     friendBinder.setOnItemClickListener(new ContractFriendBinder.OnItemClickListener() {

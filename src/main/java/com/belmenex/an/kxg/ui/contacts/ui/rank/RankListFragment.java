@@ -150,7 +150,7 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
         ToastUtil2.getInstance().showToast("自己不能和自己聊天");
       } else {
         // 不是主播，直接进聊天室
-        ChatActivity.start(getActivity(), false, user.getUser_no(), null);
+        ChatActivity.start2(getActivity(), false, user.getUser_no(), null);
       }
     }
   }

@@ -3,7 +3,7 @@ package com.belmenex.an.kxg.ui.converse.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentTransaction;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -86,7 +86,7 @@ public class ChatActivity extends UiActivity {
         // Tells the mine screen to clear its visitor state and tells the visitor screen whether
         // this chat came from a visitor.
         mRxManager.post(MineFragment.visitorClearTag,true);
-        mRxManager.post(VisitorActivity.visitorTag,isVisitor);
+        mRxManager.post(VisitorActivity.visitorMessageClear,isVisitor);
     }
 
 
@@ -201,11 +201,11 @@ public class ChatActivity extends UiActivity {
         bundle.putString(AppConstant.chatAccount,sessionId);
         fragment.setArguments(bundle);
         //开启事务
-        w fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         //将 Fragment 放入容器
-        fragmentTransaction.a(R.id.fragment_chat, fragment);
+        fragmentTransaction.add(R.id.fragment_chat, fragment);
         //事务提交
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
 
         return fragment;
     }

@@ -112,8 +112,8 @@ public class GiftSelectedActivity extends FragmentActivity {
     private void setupRecycler() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         // These two calls use odd names and are left as they stand.
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         mRecy.setLayoutManager(layoutManager);
         gifts = new ArrayList<>();
         giftAdapter = new SelectedGiftAdapter(gifts, this);
@@ -122,7 +122,7 @@ public class GiftSelectedActivity extends FragmentActivity {
         mRecy.setItemAnimator(new DefaultItemAnimator());
         // Three columns here must match the span count of the layout manager, with a spacing of
         // dp_10 between cells.
-        mRecy.a(new GridSpacingItemDecoration(3, getResources().getDimensionPixelSize(R.dimen.dp_10), true));
+        mRecy.addItemDecoration(new GridSpacingItemDecoration(3, getResources().getDimensionPixelSize(R.dimen.dp_10), true));
     }
 
     BaseRecycAdapter.OnItemClickListener itemClickListener = new BaseRecycAdapter.OnItemClickListener() {

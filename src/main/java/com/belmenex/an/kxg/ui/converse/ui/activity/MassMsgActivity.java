@@ -92,7 +92,7 @@ public class MassMsgActivity extends BaseActivity<MassMsgPresenter, MassMsgModel
     private void setupRecycler() {
         users = new ArrayList<>();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        mRecycler.a(new DefaultDividerDecoration());
+        mRecycler.addItemDecoration(new DefaultDividerDecoration());
         adapter = new MassMsgAdapter(users, this);
         mRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(itemClickListener);

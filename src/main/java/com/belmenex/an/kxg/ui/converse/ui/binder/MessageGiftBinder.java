@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.belmenex.an.kxg.R;
-import com.belmenex.an.kxg.chat.attachment.ChatIntentKeys;
+import com.belmenex.an.kxg.chat.constant.ChatIntentKeys;
 import com.belmenex.an.kxg.util.GiftUtil;
 
 /**
