@@ -1,4 +1,4 @@
-package com.belmenex.recreat.ui.converse.ui.binder;
+package com.belmenex.an.kxg.ui.converse.ui.binder;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.chat.emoji.EmojiHelper;
+import com.belmenex.an.kxg.chat.emoji.EmojiHelper;
 
 import java.util.Map;
 

@@ -1,4 +1,4 @@
-package com.belmenex.recreat.ui.converse.ui.fragment;
+package com.belmenex.an.kxg.ui.converse.ui.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.belmenex.recreat.ui.converse.ui.binder;
+package com.belmenex.an.kxg.ui.converse.ui.binder;
 
 import android.view.View;
 import android.widget.TextView;
