@@ -1,12 +1,13 @@
 package com.belmenex.an.kxg.ui.converse.ui.fragment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,39 +28,40 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.ConfigBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.chat.attachment.GiftAttachment;
-import com.belmenex.recreat.chat.extension.ChatExtension;
-import com.belmenex.recreat.chat.extension.ChatExtensionImpl;
-import com.belmenex.recreat.chat.module.ChatInputPanel;
-import com.belmenex.recreat.chat.module.ChatMessageList;
-import com.belmenex.recreat.chat.module.ChatMessageProvider;
-import com.belmenex.recreat.chat.module.ChatSendInterceptor;
-import com.belmenex.recreat.ui.converse.helper.MessageDeductionHelper;
-import com.belmenex.recreat.ui.converse.helper.MessageTipHelper;
-import com.belmenex.recreat.ui.converse.helper.OrderChatHelper;
-import com.belmenex.recreat.ui.converse.ui.activity.ChatActivity;
-import com.belmenex.recreat.ui.converse.ui.activity.GiftSeeActivity;
-import com.belmenex.recreat.ui.converse.ui.binder.BaseMessageBinder;
-import com.belmenex.recreat.ui.converse.ui.binder.MessageAVChatBinder;
-import com.belmenex.recreat.ui.converse.ui.binder.MessageAudioBinder;
-import com.belmenex.recreat.ui.converse.ui.binder.MessageGiftBinder;
-import com.belmenex.recreat.ui.converse.ui.binder.MessageImageBinder;
-import com.belmenex.recreat.ui.converse.ui.binder.MessageTextBinder;
-import com.belmenex.recreat.ui.converse.ui.binder.MessageTipBinder;
-import com.belmenex.recreat.ui.converse.ui.binder.MessageVideoBinder;
-import com.belmenex.recreat.ui.mine.ui.fragment.MineFragment;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.util.ContactsUtil;
-import com.belmenex.recreat.util.SharedUtil;
-import com.belmenex.recreat.widget.ActionDialog;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.base.UiFragment;
+import com.belmenex.an.kxg.bean.ConfigBean;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.chat.action.ChatPlugin;
+import com.belmenex.an.kxg.chat.action.GameAction;
+import com.belmenex.an.kxg.chat.action.GiftAction;
+import com.belmenex.an.kxg.chat.action.ImageAction;
+import com.belmenex.an.kxg.chat.constant.ChatIntentKeys;
+import com.belmenex.an.kxg.chat.input.ChatContext;
+import com.belmenex.an.kxg.chat.input.InputPanel;
+import com.belmenex.an.kxg.chat.input.MessageReceiptHelper;
+import com.belmenex.an.kxg.chat.input.MessageSender;
+import com.belmenex.an.kxg.ui.converse.helper.ChatServiceHelper;
+import com.belmenex.an.kxg.ui.converse.helper.MessageDeductionHelper;
+import com.belmenex.an.kxg.ui.converse.helper.MessageTipHelper;
+import com.belmenex.an.kxg.ui.converse.ui.activity.GiftSeeActivity;
+import com.belmenex.an.kxg.ui.converse.ui.binder.BaseMessageBinder;
+import com.belmenex.an.kxg.ui.converse.ui.binder.MessageAVChatBinder;
+import com.belmenex.an.kxg.ui.converse.ui.binder.MessageAudioBinder;
+import com.belmenex.an.kxg.ui.converse.ui.binder.MessageGiftBinder;
+import com.belmenex.an.kxg.ui.converse.ui.binder.MessageImageBinder;
+import com.belmenex.an.kxg.ui.converse.ui.binder.MessageTextBinder;
+import com.belmenex.an.kxg.ui.converse.ui.binder.MessageTipBinder;
+import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.util.GetUserInfoUtil;
+import com.belmenex.an.kxg.util.SharedUtil;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Calendar;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -67,42 +69,41 @@ import io.reactivex.functions.Consumer;
 import me.drakeet.multitype.ClassLinker;
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.MultiTypeAsserts;
 
-import zzr.com.common.base.UiFragment;
-import zzr.com.common.util.DateUtil;
-import zzr.com.common.util.LogUtil;
 import zzr.com.common.util.ToastUtil;
-import zzr.com.common.widget.xr.SwipeRefreshHelper;
 
-public class ChatFragment extends UiFragment {
-    protected ChatInputPanel inputPanel;
+/**
+ * Chat with one account: the message list, the input panel with its plugins, the order/service
+ * panel on top, read receipts, and the charge for text and voice messages beyond the daily free
+ * count.
+ */
+public class ChatFragment extends UiFragment implements MessageSender, BaseMessageBinder.MessageBinderListener {
+    protected InputPanel inputPanel;
 
-    @BindView(R.id.order_recy)
+    @BindView(R.id.order_chat_recy)
     RecyclerView orderRecy;
     @BindView(R.id.order_chat_top)
     LinearLayout orderChatTop;
     @BindView(R.id.order_chat_direction)
     ImageView orderChatDirection;
-    @BindView(R.id.rec)
+    @BindView(R.id.fragment_chat_rec)
     RecyclerView mRec;
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;
-    private ChatMessageList messageList;
     int scrollState;
-    private List<String> menuItems;
 
     private List<IMMessage> messages;
     private MultiTypeAdapter adapter;
-    private ChatMessageProvider messageProvider;
+    private ChatContext chatContext;
+    private MessageReceiptHelper receiptHelper;
     private ConfigBean config;
     private UserInfoBean userInfo;
     private String sessionId;
     private int pageIndex = 1;
-    private boolean isOrderChat;
-    private ActionDialog actionDialog;
-    private OrderChatHelper orderChatHelper;
+    private ChatServiceHelper serviceHelper;
     MessageDeductionHelper deductionHelper;
+    private int freeNum = 1;
+    private int freeChatNum = -1;
 
     @Override
     protected int getLayout() {
@@ -113,101 +114,59 @@ public class ChatFragment extends UiFragment {
     public void init() {
         initData();
         initList();
-        registerRxBus();
         registerObservers(true);
-
-    }
-
-    /**
-     * 注册rxBus监听
-     */
-    private void registerRxBus() {
-        //Item长按监听
-        mRxManager.on(BaseMessageBinder.ONLONGCLICKLISTENER, new Consumer<Object>() {
-            @Override
-            public void accept(Object position) throws Exception {
-                showMessageMenu((int) position);
-            }
-        });
-        //item点击监听-打开礼物
-        mRxManager.on(BaseMessageBinder.ONITEMCLICKLISTENER, new Consumer<IMMessage>() {
-            @Override
-            public void accept(IMMessage imMessage) throws Exception {
-                openGift(imMessage);
-            }
-        });
-        //item-clear 清除聊天记录
-        mRxManager.on(ChatActivity.clearMessageKey, new Consumer<String>() {
-            @Override
-            public void accept(String s) throws Exception {
-                //--清除服务器数据-----
-                NIMClient.getService(MsgService.class).clearChattingHistory(sessionId, SessionTypeEnum.P2P);
-                messages.clear();
-                refreshList();
-            }
-        });
-        mRxManager.on(BaseMessageBinder.ON_HEADER_LEFT_LICKLISTENER, new Consumer<IMMessage>() {
-            @Override
-            public void accept(IMMessage imMessage) throws Exception {
-            }
-        });
-        mRxManager.on(BaseMessageBinder.ON_HEADER_RIGHTI_CKLISTENER, new Consumer<IMMessage>() {
-            @Override
-            public void accept(IMMessage imMessage) throws Exception {
-            }
-        });
     }
 
     /**
      * 打开礼物界面
      */
     private void openGift(IMMessage imMessage) {
-        if (imMessage != null && imMessage.getAttachment() instanceof GiftAttachment) {
-            GiftAttachment attachment = ((GiftAttachment) imMessage.getAttachment());
-            GiftSeeActivity.start(getActivity(), attachment.getGiftImage(), attachment.getGiftName());
+        if (imMessage != null && imMessage.getAttachment() instanceof ChatIntentKeys) {
+            ChatIntentKeys attachment = (ChatIntentKeys) imMessage.getAttachment();
+            GiftSeeActivity.start(getActivity(), attachment.getCode(), attachment.getPrice());
         }
     }
 
     /**
-     * 消息操作
+     * 消息操作：删除，文本/语音可撤回
      */
     private void showMessageMenu(final int position) {
-        menuItems = new ArrayList<>();
+        final List<String> menuItems = new ArrayList<>();
         menuItems.add("删除");
         if (messages.get(position).getMsgType() == MsgTypeEnum.text || messages.get(position).getMsgType() == MsgTypeEnum.audio) {
             menuItems.add("撤回");
         }
-        actionDialog = new ActionDialog(getActivity(), menuItems, new ActionDialog.OnItemClickListener() {
-            @Override
-            public void onItemClick(String s) {
-                if (menuItems.get(0).equals(s)) {
-                    NIMClient.getService(MsgService.class).deleteChattingHistory(messages.get(position));
-                    messages.remove(position);
-                    refreshList();
-                } else {
-                    revokeMessage2(position);
-                }
-                actionDialog.dismiss();
-            }
-        });
-        actionDialog.show();
+        new AlertDialog.Builder(getActivity())
+                .setItems(menuItems.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            NIMClient.getService(MsgService.class).deleteChattingHistory(messages.get(position));
+                            messages.remove(position);
+                            refreshList();
+                        } else {
+                            revokeMessage(position);
+                        }
+                    }
+                })
+                .show();
     }
 
-    private void revokeMessage2(final int position) {
-        NIMClient.getService(MsgService.class).revokeMessage(messages.get(position)).setCallback(new RequestCallbackWrapper() {
+    private void revokeMessage(final int position) {
+        NIMClient.getService(MsgService.class).revokeMessage(messages.get(position)).setCallback(new RequestCallbackWrapper<Void>() {
             @Override
-            public void onResult(int i, Object o, Throwable throwable) {
-                switch (i) {
+            public void onResult(int code, Void result, Throwable throwable) {
+                switch (code) {
                     case ResponseCode.RES_SUCCESS:
                         MessageTipHelper.getInstance().onRevokeMessage(messages.get(position));
                         messages.remove(position);
                         refreshList();
                         break;
                     case ResponseCode.RES_OVERDUE:
-                        ToastUtil.getInstance().show("发送时间超过2分钟的消息，不能被撤回");
+                        ToastUtil.show("发送时间超过2分钟的消息，不能被撤回");
                         break;
                     default:
-                        ToastUtil.getInstance().show("撤回失败,请稍后再试");
+                        ToastUtil.show("撤回失败,请稍后再试");
                         break;
                 }
             }
@@ -218,20 +177,13 @@ public class ChatFragment extends UiFragment {
      * 初始化列表
      */
     private void initList() {
-        //RecyclerView
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRec.setLayoutManager(manager);
         mRec.setItemAnimator(new DefaultItemAnimator());
         mRec.addOnScrollListener(scrollListener);
         initAdapter();
+        receiptHelper = new MessageReceiptHelper(chatContext, mRec, messages);
         loadHistory(false);
-        initRefresh();
-        //MessageList
-        messageList = new ChatMessageList(messageProvider, mRec, messages);
-    }
-
-    private void initRefresh() {
-        SwipeRefreshHelper.init(swipeRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -243,34 +195,31 @@ public class ChatFragment extends UiFragment {
     }
 
     /**
-     * 初始化列表Adapter
+     * 初始化列表Adapter：按消息类型选择条目
      */
     private void initAdapter() {
         adapter = new MultiTypeAdapter();
         adapter.register(IMMessage.class)
                 .to(
-                        new MessageTextBinder(mRxManager),
-                        new MessageImageBinder(mRxManager),
-                        new MessageAudioBinder(mRxManager),
-                        new MessageVideoBinder(mRxManager),
-                        new MessageAVChatBinder(mRxManager),
-                        new MessageGiftBinder(mRxManager),
+                        new MessageTextBinder(this),
+                        new MessageImageBinder(this),
+                        new MessageAudioBinder(this),
+                        new MessageAVChatBinder(this),
+                        new MessageGiftBinder(this),
                         new MessageTipBinder()
                 )
                 .withClassLinker(new ClassLinker<IMMessage>() {
                     @Override
                     public Class<? extends ItemViewBinder<IMMessage, ?>> index(IMMessage message) {
-                        return message.getMsgType() == MsgTypeEnum.text ? MessageTextBinder.class :
-                                message.getMsgType() == MsgTypeEnum.image ? MessageImageBinder.class :
-                                        message.getMsgType() == MsgTypeEnum.audio ? MessageAudioBinder.class :
-                                                message.getMsgType() == MsgTypeEnum.video ? MessageVideoBinder.class :
-                                                        message.getMsgType() == MsgTypeEnum.avchat ? MessageAVChatBinder.class :
-                                                                message.getMsgType() == MsgTypeEnum.custom ? MessageGiftBinder.class :
-                                                                        message.getMsgType() == MsgTypeEnum.tip ? MessageTipBinder.class :
-                                                                                MessageTextBinder.class;
-
+                        return message.getMsgType() == MsgTypeEnum.image ? MessageImageBinder.class :
+                                message.getMsgType() == MsgTypeEnum.audio ? MessageAudioBinder.class :
+                                        message.getMsgType() == MsgTypeEnum.avchat ? MessageAVChatBinder.class :
+                                                message.getMsgType() == MsgTypeEnum.custom ? MessageGiftBinder.class :
+                                                        message.getMsgType() == MsgTypeEnum.tip ? MessageTipBinder.class :
+                                                                MessageTextBinder.class;
                     }
                 });
+        adapter.setItems(messages);
         mRec.setAdapter(adapter);
     }
 
@@ -292,45 +241,46 @@ public class ChatFragment extends UiFragment {
     public void onDestroy() {
         super.onDestroy();
         registerObservers(false);
-        orderChatHelper.CustomNotifitcation(false);
+        serviceHelper.CustomNotifitcation(false);
+        receiptHelper.release();
     }
 
     /**
      * 初始化数据
      */
     private void initData() {
-        userInfo = ((UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO));
-        config = ((ConfigBean) mACache.getAsObject(AppConstants.CONFIG));
-        sessionId = getArguments().getString(AppConstants.SESSION_ID);
-        isOrderChat = getArguments().getBoolean(AppConstants.IS_ORDER_CHAT);
-        messageProvider = new ChatMessageProvider(getActivity(), sessionId, SessionTypeEnum.P2P, sendInterceptor);
-        inputPanel = new ChatInputPanel(messageProvider, rootView, getExtensions());
-        orderChatHelper = new OrderChatHelper(getActivity(), userInfo, sessionId, orderRecy, orderChatTop, orderChatDirection, isOrderChat);
-        deductionHelper = new MessageDeductionHelper(userInfo, config, mRxManager, sessionId);
+        userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
+        config = (ConfigBean) mACache.getAsObject(AppConstant.configKey);
+        sessionId = getArguments().getString(AppConstant.chatAccount);
         messages = new ArrayList<>();
+        chatContext = new ChatContext(getActivity(), sessionId, SessionTypeEnum.P2P, this);
+        inputPanel = new InputPanel(chatContext, rootView, getPlugins());
+        serviceHelper = new ChatServiceHelper(getActivity(), userInfo, sessionId, orderRecy, orderChatTop, orderChatDirection);
+        deductionHelper = new MessageDeductionHelper(userInfo, config, mRxManager, sessionId);
         freeChatNum = config.getCfg().getFree_chat_num();
     }
 
     /**
-     * 获取聊天额外工具
+     * 输入面板"更多"中的插件，顺序决定请求码
      */
-    private List<ChatExtension> getExtensions() {
-        List<ChatExtension> list = new ArrayList<>();
-        list.add(new ChatExtensionImpl(this));
-        return list;
+    private List<ChatPlugin> getPlugins() {
+        List<ChatPlugin> plugins = new ArrayList<>();
+        plugins.add(new ImageAction(getActivity(), this));
+        plugins.add(new GiftAction(this));
+        plugins.add(new GameAction(this, sessionId, userInfo.getUser_no()));
+        return plugins;
     }
 
     /**
-     * RecyclerView监听拖动滑动
+     * RecyclerView拖动时收起输入面板
      */
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            if (scrollState == 1)
-                if (dy <= 0) {
-                    inputPanel.collapse(true);
-                }
+            if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING && dy <= 0) {
+                inputPanel.dismissPanel(true);
+            }
         }
 
         @Override
@@ -341,40 +291,23 @@ public class ChatFragment extends UiFragment {
     };
 
     /**
-     * 获取聊天消息
+     * 获取聊天消息，每页20条
      */
     private void loadHistory(final boolean isRefresh) {
         IMMessage anchor = MessageBuilder.createEmptyMessage(sessionId, SessionTypeEnum.P2P, 0);
-        NIMClient.getService(MsgService.class).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, pageIndex * 20, true).setCallback(new RequestCallbackWrapper() {
-            @Override
-            public void onResult(int i, Object o, Throwable throwable) {
-                replaceMessages((List<IMMessage>) o);
-                updateAdapter();
-                if (!isRefresh) scrollToBottom();
-            }
-        });
-    }
-
-    private void replaceMessages(List<IMMessage> o) {
-        messages.clear();
-        if (o != null) {
-            Iterator iterator = o.iterator();
-            if (iterator != null) {
-                while (iterator.hasNext()) {
-                    IMMessage imMessage = (IMMessage) iterator.next();
-                    messages.add(imMessage);
-                }
-            }
-        }
-    }
-
-    private void updateAdapter() {
-        if (messages != null && messages.size() > 0) {
-            adapter.setItems(messages);
-            MultiTypeAsserts.assertAllRegistered(adapter, messages);
-            MultiTypeAsserts.assertHasTheSameAdapter(mRec, adapter);
-            refreshList();
-        }
+        NIMClient.getService(MsgService.class).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, pageIndex * 20, true)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable throwable) {
+                        messages.clear();
+                        if (result != null) {
+                            messages.addAll(result);
+                        }
+                        refreshList();
+                        receiptHelper.sendReceipt();
+                        if (!isRefresh) scrollToBottom();
+                    }
+                });
     }
 
     public void refreshList() {
@@ -382,35 +315,29 @@ public class ChatFragment extends UiFragment {
     }
 
     private void scrollToBottom() {
-        mRec.scrollToPosition(adapter.getItemCount() - 1);
+        receiptHelper.scrollToPositionDelayed(adapter.getItemCount() - 1);
     }
 
     private void registerObservers(boolean register) {
         MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
-        //接收消息
         service.observeReceiveMessage(receiveObserver, register);
-        //消息回执监听
         service.observeMessageReceipt(receiptObserver, register);
-        //消息状态变化监听
         service.observeMsgStatus(statusObserver, register);
-        //消息撤回监听
         service.observeRevokeMessage(revokeObserver, register);
     }
 
-    //消息撤回观察者
-    Observer<IMMessage> revokeObserver = new Observer<IMMessage>() {
+    //消息撤回观察者：删除被撤回的消息
+    Observer<RevokeMsgNotification> revokeObserver = new Observer<RevokeMsgNotification>() {
         @Override
-        public void onEvent(IMMessage message) {
+        public void onEvent(RevokeMsgNotification notification) {
+            IMMessage message = notification.getMessage();
             if (message == null || !sessionId.equals(message.getSessionId())) {
                 return;
             }
-            LogUtil.debug("监听消息撤回 " + message.getUuid());
             int index = findIndex(message.getUuid());
-            //删除撤回的信息
             if (index != -1) {
                 messages.remove(index);
                 NIMClient.getService(MsgService.class).deleteChattingHistory(message);
-                //刷新列表数据
                 refreshList();
             }
         }
@@ -426,61 +353,43 @@ public class ChatFragment extends UiFragment {
         @Override
         public void onEvent(List<IMMessage> imMessages) {
             if (imMessages != null && !imMessages.isEmpty()) {
-                refreshMessageList();
-                messageList.onIncomingMessage(sessionId, imMessages);
-                updateAdapter();
+                receiptHelper.addSessionMessages(sessionId, imMessages);
+                refreshList();
+                receiptHelper.sendReceipt();
                 scrollToBottom();
             }
         }
     };
+    //已读回执：刷新消息状态
     private Observer<List<MessageReceipt>> receiptObserver = new Observer<List<MessageReceipt>>() {
         @Override
         public void onEvent(List<MessageReceipt> messageReceipts) {
-            receiveReceipt();
+            refreshList();
         }
     };
-    ChatSendInterceptor sendInterceptor = new ChatSendInterceptor() {
-        @Override
-        public boolean onSendMessage(IMMessage imMessage) {
-            if (imMessage.getMsgType() == MsgTypeEnum.text || imMessage.getMsgType() == MsgTypeEnum.audio) {
-                //文本/音频消息 限制发送数量
-                if (AppConstants.USER_TYPE_FREE.equals(userInfo.getUser_type())) {
-                    //该用户类型免费发送
-                    sendMessage2(imMessage);
-                } else {
-                    if (ContactsUtil.isUser(sessionId)) {
-                        sendMessage2(imMessage);
-                        return true;
-                    }
-                    //未配置免费次数 不收费
-                    if (freeChatNum == -1) {
-                        sendMessage2(imMessage);
-                        return true;
-                    }
-                    //配置表diamond<=0 不收费
-                    if (config.getCfg().getChat_msg_diamond() <= 0) {
-                        Log.d("ChatFragment", "---diamond--1-" + config.getCfg().getChat_msg_diamond());
-                        sendMessage2(imMessage);
-                        return true;
-                    }
-                    Log.d("ChatFragment", "---diamond--2-" + config.getCfg().getChat_msg_diamond());
-                    //是否超过发言免费次数
-                    checkDeduction(imMessage);
-                }
-            } else {
-                //不限制发送数量
-                sendMessage2(imMessage);
-            }
-            return true;
-        }
 
-        @Override
-        public void scrollToBottom() {
-            messageList.scrollToPosition(adapter.getItemCount() - 1);
+    /**
+     * 文本/语音消息：免费用户、小秘书会话、未配置免费次数或单价为0时免费发送，否则检查收费
+     */
+    @Override
+    public boolean sendMessage(IMMessage imMessage) {
+        if (imMessage.getMsgType() == MsgTypeEnum.text || imMessage.getMsgType() == MsgTypeEnum.audio) {
+            if (userInfo.isIs_free() || GetUserInfoUtil.isUser(sessionId) || freeChatNum == -1
+                    || config.getCfg().getChat_msg_diamond() <= 0) {
+                sendMessage2(imMessage);
+            } else {
+                checkDeduction(imMessage);
+            }
+        } else {
+            sendMessage2(imMessage);
         }
-    };
-    private int freeNum = 1;
-    private int freeChatNum = -1;
+        return true;
+    }
+
+    @Override
+    public void onInputChanged() {
+        scrollToBottom();
+    }
 
     private void updateAttachment(IMMessage message) {
         if (message.getMsgType() == MsgTypeEnum.avchat) {
@@ -508,35 +417,24 @@ public class ChatFragment extends UiFragment {
      * 在主线程刷新单条消息
      */
     private void refreshItem(final int position) {
-        messageProvider.activity.runOnUiThread(new Runnable() {
+        chatContext.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (position >= 0) {
-                    adapter.notifyItemChanged(position);
-                }
+                adapter.notifyItemChanged(position);
             }
         });
     }
 
-
     /**
-     * 检查是否收费 然后发送
+     * 检查是否收费然后发送：每天前 free_chat_num 条免费，用完时提示一次
      */
     private void checkDeduction(final IMMessage iMMessage) {
-        long sendMessageTime = (Long) SharedUtil.getInstance(getActivity()).get(AppConstants.LAST_SEND_TIME, -1L);//发送消息的时间
-        int elapsed = DateUtil.daysBetween(iMMessage.getTime(), sendMessageTime);
-        int oldFreeNum = (int) SharedUtil.getInstance(getActivity()).get(AppConstants.SEND_COUNT, -1);
-        if (elapsed > 0) {
-            freeNum = 1;
-        } else {
-            freeNum = oldFreeNum;
-        }
-        Log.d("ChatFragment", "-------freeNum = " + freeNum);
-        //免费/收费
+        SharedUtil shared = SharedUtil.getInstance(getActivity());
+        long sendMessageTime = (Long) shared.get(AppConstant.chatTimeMessage, -1L);
+        int oldFreeNum = (int) shared.get(AppConstant.chatTimeMessageCount, -1);
+        freeNum = isSameDay(iMMessage.getTime(), sendMessageTime) ? oldFreeNum : 1;
         if (freeNum > freeChatNum) {
-            Log.d("ChatFragment", "-------扣费");
             if (freeNum == freeChatNum + 1) {
-                //显示提示弹窗
                 CircleDialogUtil.onChooseDialog(getActivity(), "免费消息已用完，每条会扣除\"" + config.getCfg().getChat_msg_diamond() + "钻\",是否继续？", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -547,66 +445,72 @@ public class ChatFragment extends UiFragment {
                 deductAndSend(iMMessage);
             }
         } else {
-            Log.d("ChatFragment", "-------不扣费");
-            //免费（未超过免费次数）
             sendMessage2(iMMessage);
         }
     }
 
+    private static boolean isSameDay(long time1, long time2) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(time1);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(time2);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+
     private void sendMessage2(IMMessage iMMessage) {
         NIMClient.getService(MsgService.class).sendMessage(iMMessage, false);
-        messageList.onMessageSend(iMMessage);
-        updateAdapter();
+        receiptHelper.addMessage(iMMessage);
+        refreshList();
         scrollToBottom();
         //保存发出消息的次数以及时间
         freeNum += 1;
-        SharedUtil.getInstance(getActivity()).put(AppConstants.SEND_COUNT, freeNum);
-        SharedUtil.getInstance(getActivity()).put(AppConstants.LAST_SEND_TIME, iMMessage.getTime());
+        SharedUtil.getInstance(getActivity()).put(AppConstant.chatTimeMessageCount, freeNum);
+        SharedUtil.getInstance(getActivity()).put(AppConstant.chatTimeMessage, iMMessage.getTime());
     }
 
     /**
-     * 扣费接口
+     * 扣费后发送；服务器拒绝扣费（余额不足）时提示充值
      */
     private void deductAndSend(final IMMessage iMMessage) {
-        deductionHelper.call().subscribe(new Consumer<BaseRespBean>() {
+        deductionHelper.callDeduction().subscribe(new Consumer<BaseRespBean<UserInfoBean>>() {
             @Override
-            public void accept(BaseRespBean respBean) throws Exception {
-                Log.d("ChatFragment", "-------请求服务器扣费");
+            public void accept(BaseRespBean<UserInfoBean> respBean) throws Exception {
                 if (respBean.isOk()) {
-                    UserInfoBean user = (UserInfoBean) respBean.getData();
+                    UserInfoBean user = respBean.getData();
                     if (user != null) {
                         userInfo.setDiamond_qty(user.getDiamond_qty());
-                        mACache.put(AppConstants.USER_INFO, userInfo);
-                        mRxManager.post(MineFragment.busAmountKey, userInfo);
+                        mACache.put(AppConstant.userInfoKey, userInfo);
+                        mRxManager.post(MineFragment.busAmountTag, userInfo);
                     }
-                    //发送本地消息
                     sendMessage2(iMMessage);
                 } else {
-                    ToastUtil.getInstance().show(respBean.getMessage());
+                    CircleDialogUtil.startRecharge(getActivity(), respBean.getMessage());
                 }
             }
         });
     }
 
-    /**
-     * 收消息，处理状态变化
-     */
-    private void refreshMessageList() {
-        messageList.refresh();
+    @Override
+    public void onItem(IMMessage item, int position) {
+        openGift(item);
     }
 
-    /**
-     * 收到已读回执
-     */
-    private void receiveReceipt() {
-        messageList.receiveReceipt();
+    @Override
+    public void onLongItem(IMMessage item, int position) {
+        showMessageMenu(position);
+    }
+
+    @Override
+    public void onRightAvatar(IMMessage item) {
+    }
+
+    @Override
+    public void onLeftAvatar(IMMessage item) {
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        inputPanel.onActivityResult(requestCode, resultCode, data);
+        inputPanel.dispatchActivityResult(requestCode, resultCode, data);
     }
-
-
 }

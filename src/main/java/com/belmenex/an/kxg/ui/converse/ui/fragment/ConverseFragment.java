@@ -19,12 +19,13 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.decoration.DividerDecoration;
-import com.belmenex.recreat.chat.event.ChatEventManager;
-import com.belmenex.recreat.chat.event.ChatSessionNotifier;
-import com.belmenex.recreat.ui.converse.ui.activity.ChatActivity;
-import com.belmenex.recreat.ui.converse.ui.adapter.ConverseAdapter;
-import com.belmenex.recreat.widget.ActionDialog;
+import com.belmenex.an.kxg.base.UiFragment;
+import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter;
+import com.belmenex.an.kxg.chat.helper.ChatHelper;
+import com.belmenex.an.kxg.chat.helper.ChatListeners;
+import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
+import com.belmenex.an.kxg.ui.converse.ui.adapter.ConverseAdapter;
+import com.belmenex.an.kxg.widget.recycler.decoration.DefaultDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,9 +35,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import zzr.com.common.adapter.ItemListeners;
-import zzr.com.common.base.UiFragment;
 
 /**
  * Lists recent sessions newest first and keeps them in sync through the SDK observers below. Each
@@ -48,16 +46,14 @@ public class ConverseFragment extends UiFragment {
   @BindView(R.id.tv_empty) TextView tvEmpty;
   private ConverseAdapter adapter;
   private List<RecentContact> contacts;
-  private List<String> menuItems;
   private List<RecentContact> pendingContacts;
-  private ActionDialog deletePopup;
-  ItemListeners.ItemLongClickListener longClickListener = new ItemListeners.ItemLongClickListener() {
+  ConverseAdapter.OnDeleteItemListener deleteListener = new ConverseAdapter.OnDeleteItemListener() {
     @Override
-    public void onItemLongClick(View view, int position) {
-      showDeleteDialog(position);
+    public void onClick(View view, int position) {
+      deleteContact(position);
     }
   };
-  ItemListeners.ItemClickListener clickListener = new ItemListeners.ItemClickListener() {
+  BaseRecycAdapter.OnItemClickListener clickListener = new BaseRecycAdapter.OnItemClickListener() {
     @Override
     public void onItemClick(View view, int position) {
       ChatActivity.start2(getActivity(),true, contacts.get(position).getContactId(), null);
@@ -80,11 +76,11 @@ public class ConverseFragment extends UiFragment {
       else return (diff>0 ? -1 : 1);
     }
   };
-  private ChatSessionNotifier.ChatEventListener chatEventListener;
+  private ChatListeners.TypingListener chatEventListener;
 
     @Override
     protected int getLayout() {
-        return R.layout.fragment_cnverse;
+        return R.layout.fragment_converse;
     }
 
     @Override
@@ -112,10 +108,10 @@ public class ConverseFragment extends UiFragment {
         contacts = new ArrayList<>();
         adapter = new ConverseAdapter(contacts, getActivity());
         mRec.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRec.addItemDecoration(new DividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        mRec.addItemDecoration(new DefaultDividerDecoration());
         mRec.setAdapter(adapter);
         adapter.setOnItemClickListener(clickListener);
-        adapter.setOnItemLongClickListener(longClickListener);
+        adapter.setOnDeleteItemListener(deleteListener);
     }
 
     /**
@@ -137,21 +133,11 @@ public class ConverseFragment extends UiFragment {
      * Deletes the session at position and its P2P chat history through the SDK, then removes the
      * row locally and reposts the unread total.
      */
-    private void showDeleteDialog(final int position) {
-      menuItems=new ArrayList<>();
-      menuItems.add("删除会话");
-        deletePopup = new ActionDialog(getActivity(), menuItems, new ActionDialog.ItemSelectListener() {
-            @Override
-            public void onItemSelected(String Text) {
-                NIMClient.getService(MsgService.class).deleteRecentContact(contacts.get(position)); // 删除会话列表
-                NIMClient.getService(MsgService.class).clearChattingHistory(contacts.get(position).getContactId(), SessionTypeEnum.P2P); // 删除聊天记录
-                contacts.remove(position);
-              refreshAll(true);
-              deletePopup.dismiss();
-            }
-
-        });
-        deletePopup.show();
+    private void deleteContact(final int position) {
+        NIMClient.getService(MsgService.class).deleteRecentContact(contacts.get(position)); // 删除会话列表
+        NIMClient.getService(MsgService.class).clearChattingHistory(contacts.get(position).getContactId(), SessionTypeEnum.P2P); // 删除聊天记录
+        contacts.remove(position);
+        refreshAll(true);
     }
 
   /**
@@ -235,20 +221,20 @@ public class ConverseFragment extends UiFragment {
     // Created once and reused, so unregisterChatListener removes the same instance that was
     // registered.
     if (chatEventListener == null) {
-      chatEventListener = new ChatSessionNotifier.ChatEventListener() {
+      chatEventListener = new ChatListeners.TypingListener() {
         @Override
-        public void onSessionChanged(List<String> sessionIds) {
+        public void onChanged(List<String> sessionIds) {
           refreshAll(false);
         }
       };
     }
-    ChatEventManager.register(chatEventListener);
+    ChatHelper.registerListener(chatEventListener);
   }
 
   // 取消订阅聊天会话事件
   private void unregisterChatListener() {
     if (chatEventListener != null) {
-      ChatEventManager.unregister(chatEventListener);
+      ChatHelper.unregisterListener(chatEventListener);
     }
   }
 
