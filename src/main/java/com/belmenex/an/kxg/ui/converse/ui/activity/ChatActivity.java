@@ -86,7 +86,7 @@ public class ChatActivity extends UiActivity {
         // Tells the mine screen to clear its visitor state and tells the visitor screen whether
         // this chat came from a visitor.
         mRxManager.post(MineFragment.visitorClearTag,true);
-        mRxManager.post(VisitorActivity.visitorMessageClear,isVisitor);
+        mRxManager.post(VisitorActivity.visitorTag,isVisitor);
     }
 
 
