@@ -125,7 +125,7 @@ public class App extends Application {
         NIMClient.init(this, buildLoginInfo(), buildSdkOptions());
         // 以下逻辑只在主进程初始化时执行
         if (isMainProcess()) {
-            ChatManager.getInstance().init(true);
+            ChatManager.getInstance().observeSyncStatus(true);
             // 注册消息过滤器
             registerMessageFilter();
             // Message notifications default to on when the preference has never been saved.

@@ -126,7 +126,7 @@ public abstract class UiActivity extends AppCompatActivity  {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             // Hides the default title; mTextTitle shows the title instead.
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -379,12 +379,12 @@ public abstract class UiActivity extends AppCompatActivity  {
         @Override
         public void onIssueInviteEvent(GameBean gameBean) {
             AlertDialog.Builder builder = new AlertDialog.Builder(UiActivity.this);
-            builder.a("邀请提示");
+            builder.setTitle("邀请提示");
             // The dialog can't be dismissed by back or an outside tap, so the user must choose.
-            builder.a(false);
-            builder.b(gameBean.getNickname() + "邀请你猜数字,是否同意");
+            builder.setCancelable(false);
+            builder.setMessage(gameBean.getNickname() + "邀请你猜数字,是否同意");
 
-            builder.a("同意", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -401,7 +401,7 @@ public abstract class UiActivity extends AppCompatActivity  {
                 }
             });
 
-            builder.b("拒绝", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -411,7 +411,7 @@ public abstract class UiActivity extends AppCompatActivity  {
                 }
             });
 
-            builder.c();
+            builder.show();
         }
 
         @Override

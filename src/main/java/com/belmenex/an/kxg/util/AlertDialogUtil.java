@@ -11,11 +11,11 @@ public class AlertDialogUtil {
      */
     public static void show(Context mContext, String msg, final android.view.View.OnClickListener confirm, final android.view.View.OnClickListener cancel) {
         AlertDialog.Builder Dialog = new AlertDialog.Builder(mContext);
-        Dialog.a("温馨提示");
-        Dialog.b(msg);
-        Dialog.a(false);
+        Dialog.setTitle("温馨提示");
+        Dialog.setMessage(msg);
+        Dialog.setCancelable(false);
         if (confirm != null) {
-            Dialog.a("确定", new DialogInterface.OnClickListener() {
+            Dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                     // The listener gets null instead of a view, so it must not rely on its
@@ -26,7 +26,7 @@ public class AlertDialogUtil {
         }
 
         if (cancel != null) {
-            Dialog.b("取消", new DialogInterface.OnClickListener() {
+            Dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                     cancel.onClick(null);
@@ -34,6 +34,6 @@ public class AlertDialogUtil {
             });
         }
 
-        Dialog.c();
+        Dialog.show();
     }
 }

@@ -53,7 +53,7 @@ public class AssetsUtil {
         String toString = getJson(context, "allprovinces.json");
         Type listType = new TypeToken<Provinces>() {
         }.getType();
-        Provinces mProvinces = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").a()
+        Provinces mProvinces = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls()
                 .create().fromJson(toString, listType);
         ArrayList<Province> provincesList = new ArrayList<>();//所有省市数据
         // If the file is empty or fails to parse, mProvinces is null and this loop throws, so the

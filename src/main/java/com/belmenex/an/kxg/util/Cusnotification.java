@@ -54,7 +54,7 @@ public class Cusnotification {
         Type listType = new TypeToken<Cusnotification>() {
         }.getType();
         return new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").a().create()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create()
                 .fromJson(toString, listType);
     }
 
@@ -65,7 +65,7 @@ public class Cusnotification {
         Type listType = new TypeToken<BaseRespBean<GameBean>>() {
         }.getType();
         return new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").a().create()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").serializeNulls().create()
                 .fromJson(toString, listType);
     }
 

@@ -116,8 +116,8 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
      */
     private void initRecycler() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3, OrientationHelper.VERTICAL, false);
-        gridLayoutManager.c(true);
-        gridLayoutManager.d(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         giftRecycler.setLayoutManager(gridLayoutManager);
         gifts = new ArrayList<>();
 
@@ -129,7 +129,7 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
         int spanCount = 3;
         int spacing = context.getResources().getDimensionPixelSize(R.dimen.dp_10);
         boolean includeEdge = true;
-        giftRecycler.a(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        giftRecycler.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
 
     }
 

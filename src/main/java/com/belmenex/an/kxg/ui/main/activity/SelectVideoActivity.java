@@ -163,7 +163,7 @@ public class SelectVideoActivity extends UiActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mRecycler.setLayoutManager(layoutManager);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_1);
-        mRecycler.a(new GridSpacingItemDecoration(3, spacingInPixels, true));
+        mRecycler.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, true));
         adapter = new SDVideoAdapter(videos, this);
         mRecycler.setAdapter(adapter);
 
