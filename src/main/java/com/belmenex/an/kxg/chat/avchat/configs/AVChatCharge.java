@@ -8,7 +8,7 @@ import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.VideoBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
-import com.belmenex.an.kxg.chat.account.AccountManager;
+import com.belmenex.an.kxg.chat.manager.AccountManager;
 import com.belmenex.an.kxg.ui.subject.helper.VideoChatHelper;
 
 import io.reactivex.disposables.Disposable;

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.belmenex.an.kxg.chat.common.AccountManager;
+import com.belmenex.an.kxg.chat.manager.AccountManager;
 
 import java.util.ArrayList;
 import java.util.List;

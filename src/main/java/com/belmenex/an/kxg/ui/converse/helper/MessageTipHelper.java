@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.belmenex.an.kxg.chat.common.AccountManager;
+import com.belmenex.an.kxg.chat.manager.AccountManager;
 
 /**
  * common tip 帮助类

@@ -14,8 +14,8 @@ import com.belmenex.an.kxg.bean.SmsBean;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
-import com.belmenex.an.kxg.chat.helper.AccountManager;
-import com.belmenex.an.kxg.chat.helper.ChatStatusManager;
+import com.belmenex.an.kxg.chat.manager.AccountManager;
+import com.belmenex.an.kxg.chat.manager.ChatStatusManager;
 import com.belmenex.an.kxg.ui.main.contract.LoginContract;
 
 import zzr.com.common.util.ToastUtil;
