@@ -72,7 +72,7 @@ public class VideoPlayerActivity extends UiActivity {
         public void onPrepared(MediaPlayer mediaPlayer) {
             //开启视频
             Log.d("VideoPlayerActivity", "onPrepared");
-            player.start();
+            player.play();
             mProgressbar.setVisibility(View.GONE);
         }
 
@@ -84,7 +84,7 @@ public class VideoPlayerActivity extends UiActivity {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
             Log.d("VideoPlayerActivity","onCompletion");
-            player.start();
+            player.play();
         }
     };
 

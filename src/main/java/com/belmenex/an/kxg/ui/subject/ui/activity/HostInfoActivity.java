@@ -31,7 +31,7 @@ import com.belmenex.an.kxg.bean.ServiceBean;
 import com.belmenex.an.kxg.bean.Services;
 import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
-import com.belmenex.an.kxg.video.VideoPlayer;
+import com.belmenex.an.kxg.media.VideoPlayer;
 import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
 import com.belmenex.an.kxg.ui.main.activity.PreviewPhotoActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.IdeaActivity;
@@ -323,7 +323,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
         freeDuration = data.getVideo().getFree_duration();
         diamondPrice = data.getVideo().getDiamond_qty();
         String videoUrl = data.getVideo().getUrl();
-        videoPlayer.setDataSource(videoUrl);
+        videoPlayer.setVideoPath(videoUrl);
         // A frame is pulled from the video to blur as the header background; if that fails, the
         // avatar is used and the play button is hidden even though a data source was set.
         Bitmap bitmap = VideoPlayer.getVideoFrame(videoUrl, 1);

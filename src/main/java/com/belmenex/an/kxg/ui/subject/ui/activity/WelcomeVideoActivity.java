@@ -19,7 +19,7 @@ import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.base.UiActivity;
 import com.belmenex.an.kxg.bean.ConfigBean;
 import com.belmenex.an.kxg.bean.UserInfoBean;
-import com.belmenex.an.kxg.player.VideoPlayer;
+import com.belmenex.an.kxg.media.VideoPlayer;
 import com.belmenex.an.kxg.ui.mine.ui.activity.RechargeActivity;
 import com.belmenex.an.kxg.ui.subject.helper.TollTimerHelper;
 import com.belmenex.an.kxg.util.CameraUtil;
@@ -238,7 +238,7 @@ public class WelcomeVideoActivity extends UiActivity {
         @Override
         public void onError(MediaPlayer mediaPlayer, int i, int i1) {
             // On a playback error the player is only reset. Nothing restarts it here.
-            videoPlayer.reset();
+            videoPlayer.reset(true);
         }
     };
 
