@@ -1,4 +1,4 @@
-package com.belmenex.recreat.ui.main.activity;
+package com.belmenex.an.kxg.ui.main.activity;
 
 import io.reactivex.functions.Consumer;
 
@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,15 +18,15 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.ui.contacts.ui.fragment.ContactsFragment;
-import com.belmenex.recreat.ui.converse.ui.fragment.ConverseFragment;
-import com.belmenex.recreat.ui.mine.ui.fragment.MineFragment;
-import com.belmenex.recreat.ui.subject.ui.activity.SearchActivity;
-import com.belmenex.recreat.ui.subject.ui.fragment.SubjectFragment;
-import com.belmenex.recreat.util.SharedUtil;
-import com.belmenex.recreat.widget.NoScrollViewPager;
-import com.belmenex.recreat.widget.tab.MainTabItem;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.ui.contacts.ui.fragment.ContactsFragment;
+import com.belmenex.an.kxg.ui.converse.ui.fragment.ConverseFragment;
+import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
+import com.belmenex.an.kxg.ui.subject.ui.activity.SearchActivity;
+import com.belmenex.an.kxg.ui.subject.ui.fragment.HomeFrament;
+import com.belmenex.an.kxg.util.SharedUtil;
+import com.belmenex.an.kxg.widget.NoScrollViewPager;
+import com.belmenex.an.kxg.widget.tab.MainTabItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
-import zzr.com.common.base.UiActivity;
+import com.belmenex.an.kxg.base.UiActivity;
 import zzr.com.common.util.ToastUtil;
 
 /**
@@ -56,7 +56,7 @@ public class MainActivity extends UiActivity {
      */
     private String[] titles = {"首页", "消息", "关注", "我"};
 
-    private SubjectFragment subjectFragment;
+    private HomeFrament subjectFragment;
     private ConverseFragment converseFragment;
     private ContactsFragment contactsFragment;
     private MineFragment mineFragment;
@@ -170,7 +170,7 @@ public class MainActivity extends UiActivity {
 
     private List<Fragment> createFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        subjectFragment = new SubjectFragment();
+        subjectFragment = new HomeFrament();
         converseFragment = new ConverseFragment();
         contactsFragment = new ContactsFragment();
         mineFragment = new MineFragment();
@@ -189,7 +189,7 @@ public class MainActivity extends UiActivity {
         return tab;
     }
 
-    private class MainPagerAdapter extends v {
+    private class MainPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
         public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -198,12 +198,12 @@ public class MainActivity extends UiActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
     }
@@ -234,7 +234,7 @@ public class MainActivity extends UiActivity {
                 // A second back press within 2000 ms exits; otherwise the press time is recorded
                 // and a hint is shown.
                 if (currentMills - lastExitClickTime > 2000) {
-                    ToastUtil.getInstance().showShort("再按一次退出程序");
+                    ToastUtil.show("再按一次退出程序");
                     lastExitClickTime = currentMills;
                     return true;
                 } else {
@@ -277,7 +277,7 @@ public class MainActivity extends UiActivity {
     };
 
     private void kickToLogin() {
-        SharedUtil.getInstance(this).put(AppConstants.IS_LOGIN, false);
+        SharedUtil.getInstance(this).put(AppConstant.isLogin, false);
         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
         // Lets the login screen tell that the user was kicked out.
         intent.putExtra("kick_out", true);

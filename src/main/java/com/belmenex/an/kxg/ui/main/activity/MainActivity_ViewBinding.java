@@ -1,4 +1,4 @@
-package com.belmenex.recreat.ui.main.activity;
+package com.belmenex.an.kxg.ui.main.activity;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.widget.NoScrollViewPager;
+import com.belmenex.an.kxg.widget.NoScrollViewPager;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 

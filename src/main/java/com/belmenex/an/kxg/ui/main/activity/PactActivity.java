@@ -1,17 +1,17 @@
-package com.belmenex.recreat.ui.main.activity;
+package com.belmenex.an.kxg.ui.main.activity;
 
 import android.webkit.WebView;
 
 import com.belmenex.an.kxg.R;
 
-import zzr.com.common.base.UiActivity;
+import com.belmenex.an.kxg.base.UiActivity;
 
 /**
  * 服务协议.
  */
-public class ServiceActivity extends UiActivity{
+public class PactActivity extends UiActivity{
 
-    public static String webUrlExtra = "web_url";
+    public static String EXTRA_URL = "web_url";
     WebView webView;
     String url;
     @Override
@@ -23,7 +23,7 @@ public class ServiceActivity extends UiActivity{
     public void init() {
         // Reuses the WebView from the advert layout.
         webView = (WebView) findViewById(R.id.advert_web_view);
-        url = getIntent().getStringExtra(webUrlExtra);
+        url = getIntent().getStringExtra(EXTRA_URL);
         webView.loadUrl(url);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
     }
