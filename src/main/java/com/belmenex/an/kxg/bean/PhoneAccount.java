@@ -1,9 +1,11 @@
 package com.belmenex.an.kxg.bean;
 
+import java.io.Serializable;
+
 /**
  * A phone number row.
  */
-public class PhoneAccount {
+public class PhoneAccount implements Serializable {
 
     private String phone;
     private String doc;
@@ -19,5 +21,17 @@ public class PhoneAccount {
 
     public boolean isDelete() {
         return delete;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setDoc(String doc) {
+        this.doc = doc;
+    }
+
+    public void setDelete(boolean delete) {
+        this.delete = delete;
     }
 }
