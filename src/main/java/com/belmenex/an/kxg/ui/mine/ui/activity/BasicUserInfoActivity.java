@@ -233,7 +233,7 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
                     ToastUtil2.getInstance().show("请先点击右侧按钮上传视频才能播放");
                     return;
                 }
-                VideoPlayerActivity.launch(this,videoUrl);
+                VideoPlayerActivity.start(this,videoUrl);
                 break;
         }
     }

@@ -1,11 +1,11 @@
-package com.belmenex.recreat.ui.main.activity;
+package com.belmenex.an.kxg.ui.main.activity;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
 
@@ -15,8 +15,8 @@ public class PreviewPhotoActivity_ViewBinding implements Unbinder {
   public PreviewPhotoActivity_ViewBinding(PreviewPhotoActivity target, View source) {
     this.target = target;
 
-    target.mViewpager = b_2.a(source, R.id.preview_photo_viewpager, "field 'mViewpager'", ViewPager.class);
-    target.mMoveCount = b_2.a(source, R.id.preview_photo_move_count, "field 'mMoveCount'", TextView.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.preview_photo_viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mMoveCount = Utils.findRequiredViewAsType(source, R.id.preview_photo_move_count, "field 'mMoveCount'", TextView.class);
   }
 
   /**

@@ -1,10 +1,10 @@
-package com.belmenex.recreat.ui.main.activity;
+package com.belmenex.an.kxg.ui.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.z;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.util.PictureGilde;
-import com.belmenex.recreat.widget.PinchImageView;
+import com.belmenex.an.kxg.util.GildeUtil;
+import com.belmenex.an.kxg.widget.PinchImageView;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -47,20 +47,20 @@ public class PreviewPhotoActivity extends AppCompatActivity {
      * Each page is a PinchImageView that also serves as its own page key, so the page check below
      * is identity.
      */
-    private z pagerAdapter = new z() {
+    private PagerAdapter pagerAdapter = new PagerAdapter() {
 
         @Override
-        public int b() {
+        public int getCount() {
             return getPhotoCount();
         }
 
         @Override
-        public boolean a(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
 
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             PinchImageView imageView;
             // A pooled view still holds the zoom and pan of its previous photo, so reset() runs
             // before the new image loads.
@@ -71,13 +71,13 @@ public class PreviewPhotoActivity extends AppCompatActivity {
                 imageView = new PinchImageView(PreviewPhotoActivity.this);
             }
             // getPhotoPath gives null for a position outside the list.
-            PictureGilde.onPreViewImage(imageView, getPhotoPath(position));
+            GildeUtil.onPreViewImage(imageView, getPhotoPath(position));
             container.addView(imageView);
             return imageView;
         }
 
         @Override
-        public void a(ViewGroup container, int index, Object object) {
+        public void destroyItem(ViewGroup container, int index, Object object) {
             PinchImageView imageView = (PinchImageView) object;
             container.removeView(imageView);
             // The removed view goes back to the pool for the next page that is created.
@@ -85,8 +85,8 @@ public class PreviewPhotoActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            PictureGilde.onPreViewImage((PinchImageView) object, getPhotoPath(position));
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            GildeUtil.onPreViewImage((PinchImageView) object, getPhotoPath(position));
         }
     };
     private int currentIndex;
@@ -125,18 +125,18 @@ public class PreviewPhotoActivity extends AppCompatActivity {
         mViewpager.setAdapter(pagerAdapter);
         mViewpager.setCurrentItem(currentIndex,true);
         updateMoveCount(currentIndex);
-        mViewpager.a(new ViewPager.f() {
+        mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateMoveCount(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
