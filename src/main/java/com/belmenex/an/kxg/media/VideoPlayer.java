@@ -79,8 +79,8 @@ public class VideoPlayer implements SurfaceHolder.Callback, MediaPlayer.OnPrepar
             }
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            // A path that cannot be opened leaves the player unprepared; play() then waits.
             e.printStackTrace();
-            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
