@@ -38,12 +38,12 @@ public class IdeaModel implements IdeaContract.Model {
 
     /**
      * Reports also use the addnew action. The server can tell them apart from feedback only by the
-     * from and to user ids being set.
+     * sender id and the reported user_no being set.
      */
-    public static BaseReqBean getReportReq(int user_id_from, int user_id_to, String content) {
+    public static BaseReqBean getReportReq(int user_id_from, String user_no_to, String content) {
         UserInfoBean info = new UserInfoBean();
         info.setUser_id_from(user_id_from);
-        info.setUser_id_to(user_id_to);
+        info.setUser_no_to(user_no_to);
         info.setContent(content);
         return ApiRequest.createRequest(info, ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.feedbackAddnew));
     }

@@ -55,9 +55,8 @@ public class BlackPresenter extends BlackContract.Presenter {
 
     @Override
     public void setCancelRequest(BaseReqBean baseReqBean) {
-        // The cancel request goes through getLoadData as well, and its disposable is not added to
-        // mRxManage.
-        mModel.getLoadData(baseReqBean)
+        // Its disposable is not added to mRxManage.
+        mModel.getCancelData(baseReqBean)
                 .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
                     protected void onCompleted() {

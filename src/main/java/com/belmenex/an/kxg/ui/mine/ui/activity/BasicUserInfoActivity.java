@@ -144,9 +144,9 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
         imgSelConfig = ImgSelUtil.initImageConfig2(this);
         showVideoThumb(userInfo);
         basicUserVoice.setOnSendVoiceListener(this);
-        // Profile edits posted under updateInfoKey refresh only name and id; passing null for the
+        // Profile edits posted under updateEventTag refresh only name and id; passing null for the
         // avatar view leaves the current avatar image as it is.
-        mRxManager.on(UpdateInfoActivity.updateInfoKey, new Consumer<UserInfoBean>() {
+        mRxManager.on(UpdateInfoActivity.updateEventTag, new Consumer<UserInfoBean>() {
 
             @Override
             public void accept(UserInfoBean userInfoBean) throws Exception {
@@ -226,14 +226,14 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
                 start(AlbumActivity.class);
                 break;
             case R.id.basic_user_video_upload:
-                VideoRecorderActivity.startForResult(this, 2);
+                VideoRecorderActivity.start4(this, 2);
                 break;
             case R.id.basic_user_video_thum:
                 if(StringUtil.isEmpty(videoUrl)){
                     ToastUtil2.getInstance().show("请先点击右侧按钮上传视频才能播放");
                     return;
                 }
-                VideoPlayerActivity.launch(this,videoUrl);
+                VideoPlayerActivity.start(this,videoUrl);
                 break;
         }
     }

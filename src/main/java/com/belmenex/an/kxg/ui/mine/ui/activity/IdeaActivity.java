@@ -30,9 +30,9 @@ public class IdeaActivity extends BaseActivity<IdeaPresenter, IdeaModel> impleme
     private UserInfoBean userInfo;//用户对象
     private LoadingDialog loadingDialog;
     /**
-     * -1 is the default used when the intent has no extra, and it selects feedback.
+     * The reported user_no; null when the intent has no extra, which selects feedback.
      */
-    private int reportType;//-1是意见反馈 其他的是投诉
+    private String reportType;//null是意见反馈 其他的是投诉
     public static String userNoKey="user_no";
 
     @Override
@@ -66,7 +66,7 @@ public class IdeaActivity extends BaseActivity<IdeaPresenter, IdeaModel> impleme
             // Without a cached user the submit is silently dropped.
             if(userInfo!=null){
                 // The title is set again on submit so it matches the request type actually sent.
-                if(reportType!=-1){//是投诉
+                if(reportType!=null){//是投诉
                     setTitle("投诉");
                     mPresenter.setReportRequest(IdeaModel.getReportReq(userInfo.getUser_id(),reportType,idea));
                 }else{
@@ -90,11 +90,11 @@ public class IdeaActivity extends BaseActivity<IdeaPresenter, IdeaModel> impleme
 
     @Override
     public void initView() {
-        // The complaint type is read from the extra under userNoKey; when the extra is missing the
-        // value is -1, which means feedback.
-        reportType = getIntent().getIntExtra(userNoKey,-1);
+        // The reported user_no is read from the extra under userNoKey; when the extra is missing the
+        // value is null, which means feedback.
+        reportType = getIntent().getStringExtra(userNoKey);
         userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);//获取用户对象
-        if(reportType!=-1){//是投诉
+        if(reportType!=null){//是投诉
             setTitle("投诉用户");
         }else{
             setTitle("意见反馈");

@@ -72,8 +72,8 @@ public class MineGiftActivity extends BaseActivity<GiftPresenter, GiftModel> imp
         // Three columns; the spacing decoration below must use the same span count of 3 to line
         // up.
         GridLayoutManager manager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        manager.c(true);
-        manager.d(true);
+        manager.setSmoothScrollbarEnabled(true);
+        manager.setAutoMeasureEnabled(true);
         mRecView.setLayoutManager(manager);
         gifts=new ArrayList<>();
         adapter = new MineGiftAdapter(gifts, this);

@@ -5,7 +5,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -60,7 +60,7 @@ public class OrderActivity extends UiActivity {
     @Override
     protected void setStatusBar() {
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbar.setNavigationIcon(R.drawable.icon_back);
         mToolbar.setNavigationOnClickListener(NavListener);
         // Starts on the first role title, matching the initial isSellerMode of true.
@@ -129,7 +129,7 @@ public class OrderActivity extends UiActivity {
         mTabLayout.setTabsFromPagerAdapter(pagerAdapter);
     }
 
-    private class OrderPagerAdapter extends v {
+    private class OrderPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
         public OrderPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -138,7 +138,7 @@ public class OrderActivity extends UiActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

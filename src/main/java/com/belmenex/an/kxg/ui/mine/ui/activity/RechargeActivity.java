@@ -119,7 +119,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
         adapter.setOnItemClickListener(itemClickListener);
         mRecView.setAdapter(adapter);
         mRecView.setItemAnimator(new DefaultItemAnimator());
-        mRecView.a(new ListDividerDecoration(this, 1));
+        mRecView.addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
     BaseRecycAdapter.OnItemClickListener itemClickListener = new BaseRecycAdapter.OnItemClickListener() {

@@ -131,8 +131,8 @@ public class ReleaseSubActivity extends BaseActivity<ReleasePresenter, ReleaseMo
         // userInfo, serviceBean and fromHost are read here and used later by initPresenter and
         // submitRelease; a missing cached user makes the later calls fail.
         userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
-        serviceBean = (ServiceBean) getIntent().getSerializableExtra(HostSubActivity.EXTRA_SERVICE_BEAN);
-        fromHost = getIntent().getBooleanExtra(HostSubActivity.EXTRA_FROM_HOST,false);
+        serviceBean = (ServiceBean) getIntent().getSerializableExtra(HostSubActivity.detailsTypeKey);
+        fromHost = getIntent().getBooleanExtra(HostSubActivity.isUpdateKey,false);
         initTypeList();
         // Free users see no price row, but a price is still applied to the subject and submitted.
         if (userInfo.isIs_free()) {

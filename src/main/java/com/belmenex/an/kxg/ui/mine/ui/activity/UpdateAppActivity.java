@@ -37,7 +37,7 @@ public class UpdateAppActivity extends UiActivity {
     TextView mFeedback;
     @BindView(R.id.update_about_terms)
     TextView mTerms;
-    @BindView(R.id.app_version)
+    @BindView(R.id.update_app_version)
     TextView mAppVersion;
 
     @Override

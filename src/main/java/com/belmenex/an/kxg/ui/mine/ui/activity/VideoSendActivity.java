@@ -181,9 +181,9 @@ public class VideoSendActivity extends UiActivity {
     private void showExitDialog() {
         if (null == loadingDialogUnused) {
             loadingDialogUnused = new AlertDialog.Builder(this)
-                    .a(R.string.hint)
-                    .b(R.string.record_camera_exit_dialog_message)
-                    .b(R.string.record_camera_cancel_dialog_yes, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.hint)
+                    .setMessage(R.string.record_camera_exit_dialog_message)
+                    .setPositiveButton(R.string.record_camera_cancel_dialog_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Confirming also passes the "output_directory" extra to FileUtils.deleteDir, after
@@ -192,9 +192,9 @@ public class VideoSendActivity extends UiActivity {
                             FileUtils.deleteDir(getIntent().getStringExtra("output_directory"));
                         }
                     })
-                    .a(R.string.record_camera_cancel_dialog_no, null)
-                    .a(false)
-                    .c();
+                    .setNegativeButton(R.string.record_camera_cancel_dialog_no, null)
+                    .setCancelable(false)
+                    .show();
         } else {
             loadingDialogUnused.show();
         }

@@ -27,7 +27,7 @@ public class VideoSendActivity_ViewBinding<T extends VideoSendActivity> implemen
         // findRequiredView throws if the id is missing from the layout; the description names the
         // field and method in that error.
         View cancelTextView = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.b(cancelTextView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(cancelTextView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         cancelView = cancelTextView;
         // A debouncing listener drops rapid repeat taps, so a double tap on send starts one
         // upload, not two.
@@ -39,7 +39,7 @@ public class VideoSendActivity_ViewBinding<T extends VideoSendActivity> implemen
         });
 
         View sendTextView = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = Utils.b(sendTextView, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.tvSend = Utils.castView(sendTextView, R.id.tv_send, "field 'tvSend'", TextView.class);
         sendView = sendTextView;
         sendTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class VideoSendActivity_ViewBinding<T extends VideoSendActivity> implemen
         });
 
         View imageView = Utils.findRequiredView(source, R.id.iv_video_screenshot, "field 'ivVideoScreenshot' and method 'onViewClicked'");
-        target.ivVideoScreenshot = Utils.b(imageView, R.id.iv_video_screenshot, "field 'ivVideoScreenshot'", ImageView.class);
+        target.ivVideoScreenshot = Utils.castView(imageView, R.id.iv_video_screenshot, "field 'ivVideoScreenshot'", ImageView.class);
         screenshotView = imageView;
         imageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class VisitorActivity_ViewBinding<T extends VisitorActivity> implements U
   public VisitorActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.a(source, R.id.visitor_recycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.visitor_recycler, "field 'mRecycler'", XRecyclerView.class);
   }
 
   @Override

@@ -15,13 +15,13 @@ public class OrderAdapter_ViewBinding<T extends OrderAdapter> implements Unbinde
   public OrderAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemHeader = Utils.a(source, R.id.item_order_header, "field 'itemHeader'", ImageView.class);
-    target.itemNick = Utils.a(source, R.id.item_order_nick, "field 'itemNick'", TextView.class);
-    target.itemPrice = Utils.a(source, R.id.item_order_price, "field 'itemPrice'", TextView.class);
-    target.itemType = Utils.a(source, R.id.item_order_type, "field 'itemType'", TextView.class);
-    target.itemTime = Utils.a(source, R.id.item_order_time, "field 'itemTime'", TextView.class);
-    target.itemComplete = Utils.a(source, R.id.item_order_complete, "field 'itemComplete'", TextView.class);
-    target.itemTip = Utils.a(source, R.id.item_order_tip, "field 'itemTip'", TextView.class);
+    target.itemHeader = Utils.findRequiredViewAsType(source, R.id.item_order_header, "field 'itemHeader'", ImageView.class);
+    target.itemNick = Utils.findRequiredViewAsType(source, R.id.item_order_nick, "field 'itemNick'", TextView.class);
+    target.itemPrice = Utils.findRequiredViewAsType(source, R.id.item_order_price, "field 'itemPrice'", TextView.class);
+    target.itemType = Utils.findRequiredViewAsType(source, R.id.item_order_type, "field 'itemType'", TextView.class);
+    target.itemTime = Utils.findRequiredViewAsType(source, R.id.item_order_time, "field 'itemTime'", TextView.class);
+    target.itemComplete = Utils.findRequiredViewAsType(source, R.id.item_order_complete, "field 'itemComplete'", TextView.class);
+    target.itemTip = Utils.findRequiredViewAsType(source, R.id.item_order_tip, "field 'itemTip'", TextView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class RechargeAdapter_ViewBinding<T extends RechargeAdapter> implements U
   public RechargeAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mPrice = Utils.a(source, R.id.recharge_price, "field 'mPrice'", TextView.class);
-    target.mCall = Utils.a(source, R.id.recharge_call, "field 'mCall'", TextView.class);
-    target.mName = Utils.a(source, R.id.recharge_name, "field 'mName'", TextView.class);
-    target.mRatio = Utils.a(source, R.id.recharge_ratio, "field 'mRatio'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.recharge_price, "field 'mPrice'", TextView.class);
+    target.mCall = Utils.findRequiredViewAsType(source, R.id.recharge_call, "field 'mCall'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.recharge_name, "field 'mName'", TextView.class);
+    target.mRatio = Utils.findRequiredViewAsType(source, R.id.recharge_ratio, "field 'mRatio'", TextView.class);
   }
 
   @Override

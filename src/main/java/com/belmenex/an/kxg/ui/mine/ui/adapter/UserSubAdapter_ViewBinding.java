@@ -18,9 +18,9 @@ public class UserSubAdapter_ViewBinding<T extends UserSubAdapter> implements Unb
   public UserSubAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.userSubType = Utils.a(source, R.id.user_sub_type, "field 'userSubType'", TextView.class);
-    target.userSubUnit = Utils.a(source, R.id.user_sub_unit, "field 'userSubUnit'", TextView.class);
-    target.userSubPlace = Utils.a(source, R.id.user_sub_place, "field 'userSubPlace'", TextView.class);
+    target.userSubType = Utils.findRequiredViewAsType(source, R.id.user_sub_type, "field 'userSubType'", TextView.class);
+    target.userSubUnit = Utils.findRequiredViewAsType(source, R.id.user_sub_unit, "field 'userSubUnit'", TextView.class);
+    target.userSubPlace = Utils.findRequiredViewAsType(source, R.id.user_sub_place, "field 'userSubPlace'", TextView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class VIPRechargeAdapter_ViewBinding<T extends VIPRechargeAdapter> implem
   public VIPRechargeAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.vipTitle = Utils.a(source, R.id.vip_title, "field 'vipTitle'", TextView.class);
-    target.vipDesc = Utils.a(source, R.id.vip_desc, "field 'vipDesc'", TextView.class);
-    target.vipBuy = Utils.a(source, R.id.vip_buy, "field 'vipBuy'", TextView.class);
+    target.vipTitle = Utils.findRequiredViewAsType(source, R.id.vip_title, "field 'vipTitle'", TextView.class);
+    target.vipDesc = Utils.findRequiredViewAsType(source, R.id.vip_desc, "field 'vipDesc'", TextView.class);
+    target.vipBuy = Utils.findRequiredViewAsType(source, R.id.vip_buy, "field 'vipBuy'", TextView.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class VisitorAdapter_ViewBinding<T extends VisitorAdapter> implements Unb
   public VisitorAdapter_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemVisitorAvatar = Utils.a(source, R.id.item_visitor_avatar, "field 'itemVisitorAvatar'", ImageView.class);
-    target.itemVisitorName = Utils.a(source, R.id.item_visitor_name, "field 'itemVisitorName'", TextView.class);
-    target.itemVisitorRecom = Utils.a(source, R.id.item_visitor_recom, "field 'itemVisitorRecom'", TextView.class);
-    target.itemVisitorTime = Utils.a(source, R.id.item_visitor_time, "field 'itemVisitorTime'", TextView.class);
+    target.itemVisitorAvatar = Utils.findRequiredViewAsType(source, R.id.item_visitor_avatar, "field 'itemVisitorAvatar'", ImageView.class);
+    target.itemVisitorName = Utils.findRequiredViewAsType(source, R.id.item_visitor_name, "field 'itemVisitorName'", TextView.class);
+    target.itemVisitorRecom = Utils.findRequiredViewAsType(source, R.id.item_visitor_recom, "field 'itemVisitorRecom'", TextView.class);
+    target.itemVisitorTime = Utils.findRequiredViewAsType(source, R.id.item_visitor_time, "field 'itemVisitorTime'", TextView.class);
     // The message view is a RoundMessageView from the bottom tab strip library. The class passed
     // here must match the field type.
-    target.itemVisitorMessage = Utils.a(source, R.id.item_visitor_message, "field 'itemVisitorMessage'", RoundMessageView.class);
+    target.itemVisitorMessage = Utils.findRequiredViewAsType(source, R.id.item_visitor_message, "field 'itemVisitorMessage'", RoundMessageView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         // The view is kept in anchorView so unbind can detach its listener after the target field
         // is cleared.
         view = Utils.findRequiredView(source, R.id.mine_tv_anchor, "field 'mTvAnchor' and method 'onViewClicked'");
-        target.mTvAnchor = Utils.b(view, R.id.mine_tv_anchor, "field 'mTvAnchor'", TextView.class);
+        target.mTvAnchor = Utils.castView(view, R.id.mine_tv_anchor, "field 'mTvAnchor'", TextView.class);
         anchorView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap opens only one
         // screen.
@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_money, "field 'mTvMoney' and method 'onViewClicked'");
-        target.mTvMoney = Utils.b(view, R.id.mine_tv_money, "field 'mTvMoney'", TextView.class);
+        target.mTvMoney = Utils.castView(view, R.id.mine_tv_money, "field 'mTvMoney'", TextView.class);
         moneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_gift, "field 'mTvGift' and method 'onViewClicked'");
-        target.mTvGift = Utils.b(view, R.id.mine_tv_gift, "field 'mTvGift'", TextView.class);
+        target.mTvGift = Utils.castView(view, R.id.mine_tv_gift, "field 'mTvGift'", TextView.class);
         giftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_setting, "field 'mTvSetting' and method 'onViewClicked'");
-        target.mTvSetting = Utils.b(view, R.id.mine_tv_setting, "field 'mTvSetting'", TextView.class);
+        target.mTvSetting = Utils.castView(view, R.id.mine_tv_setting, "field 'mTvSetting'", TextView.class);
         settingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_recharge, "field 'mRecharge' and method 'onViewClicked'");
-        target.mRecharge = Utils.b(view, R.id.mine_tv_recharge, "field 'mRecharge'", TextView.class);
+        target.mRecharge = Utils.castView(view, R.id.mine_tv_recharge, "field 'mRecharge'", TextView.class);
         rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_order, "field 'mTvOrder' and method 'onViewClicked'");
-        target.mTvOrder = Utils.b(view, R.id.mine_tv_order, "field 'mTvOrder'", TextView.class);
+        target.mTvOrder = Utils.castView(view, R.id.mine_tv_order, "field 'mTvOrder'", TextView.class);
         orderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_recharge_vip, "field 'mineTvRechargeVip' and method 'onViewClicked'");
-        target.mineTvRechargeVip = Utils.b(view, R.id.mine_tv_recharge_vip, "field 'mineTvRechargeVip'", TextView.class);
+        target.mineTvRechargeVip = Utils.castView(view, R.id.mine_tv_recharge_vip, "field 'mineTvRechargeVip'", TextView.class);
         rechargeVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_share, "field 'mineTvShare' and method 'onViewClicked'");
-        target.mineTvShare = Utils.b(view, R.id.mine_tv_share, "field 'mineTvShare'", TextView.class);
+        target.mineTvShare = Utils.castView(view, R.id.mine_tv_share, "field 'mineTvShare'", TextView.class);
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_follower, "field 'mineTvFollower' and method 'onViewClicked'");
-        target.mineTvFollower = Utils.b(view, R.id.mine_tv_follower, "field 'mineTvFollower'", TextView.class);
+        target.mineTvFollower = Utils.castView(view, R.id.mine_tv_follower, "field 'mineTvFollower'", TextView.class);
         followerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_approve, "field 'mineTvApprove' and method 'onViewClicked'");
-        target.mineTvApprove = Utils.b(view, R.id.mine_tv_approve, "field 'mineTvApprove'", TextView.class);
+        target.mineTvApprove = Utils.castView(view, R.id.mine_tv_approve, "field 'mineTvApprove'", TextView.class);
         approveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_tv_visitor, "field 'mineTvVisitor' and method 'onViewClicked'");
-        target.mineTvVisitor = Utils.b(view, R.id.mine_tv_visitor, "field 'mineTvVisitor'", RelativeLayout.class);
+        target.mineTvVisitor = Utils.castView(view, R.id.mine_tv_visitor, "field 'mineTvVisitor'", RelativeLayout.class);
         visitorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         });
         // The visitor count badge is bound without a click listener, so unbind has no view to
         // detach for it.
-        target.mineVisitorCount = Utils.a(source, R.id.mine_tv_visitor_count, "field 'mineVisitorCount'", RoundMessageView.class);
+        target.mineVisitorCount = Utils.findRequiredViewAsType(source, R.id.mine_tv_visitor_count, "field 'mineVisitorCount'", RoundMessageView.class);
     }
 
     @Override

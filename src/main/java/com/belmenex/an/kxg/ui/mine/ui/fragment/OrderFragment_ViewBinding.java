@@ -18,8 +18,8 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     public OrderFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mRecy = Utils.a(source, R.id.order_recy, "field 'mRecy'", XRecyclerView.class);
-        target.tvEmpty = Utils.a(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.mRecy = Utils.findRequiredViewAsType(source, R.id.order_recy, "field 'mRecy'", XRecyclerView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
                 break;
             case R.id.action_user_report:
                 Intent intent = new Intent(this, IdeaActivity.class);
-                intent.putExtra(IdeaActivity.userNoExtra, hostUserNo);
+                intent.putExtra(IdeaActivity.userNoKey, hostUserNo);
                 startActivity(intent);
                 break;
             default:
