@@ -89,7 +89,7 @@ public class MineHelper {
      */
     public void onUpdateUserInfo(ResultSubscriber<BaseRespBean> observer) {
         if (infoBean != null) {
-            Observable<BaseRespBean> observable = UserInfoUtil.getUserInfo(infoBean.getUser_id());
+            Observable<BaseRespBean<UserInfoBean>> observable = UserInfoUtil.getUserInfo(infoBean.getUser_id());
             observable.subscribe(observer);
         }
     }

@@ -158,7 +158,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter, AlbumModel> impl
         for (int i = 0; i < albums.size(); i ++) {
             urls.add(albums.get(i).getUrl());
         }
-        PreviewPhotoActivity.startPreview(this, urls, index);
+        PreviewPhotoActivity.start(this, urls, index);
     }
 
     boolean deleteMode = true;

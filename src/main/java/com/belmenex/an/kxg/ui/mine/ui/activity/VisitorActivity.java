@@ -54,7 +54,7 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 	/***
 	 * 消息监听
 	 */
-	public static String visitorMessageClear = "visitor_message_clear";
+	public static String visitorTag = "visitor_message_clear";
 	
 	@Override
 	protected int getMenuRes() {
@@ -79,7 +79,7 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 		userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
 		initRecycler();
 		// 收到事件时记录是否需要刷新
-		mRxManager.on(visitorMessageClear, new Consumer() {
+		mRxManager.on(visitorTag, new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
 				handleClear((Boolean) o);
