@@ -1,6 +1,5 @@
 package com.belmenex.an.kxg.ui.mine.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -193,12 +192,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.balance_details_write_comment:
-                Intent intent = new Intent(this, AddCommActivity.class);
-                intent.putExtra(OrderFragment.orderIdKey, orderId);
                 // Reads order without a null check, so this assumes the comment entry is only
-                // reachable after setData.
-                intent.putExtra(SERVICE_ID_KEY,order.getService_id());
-                startActivity(intent);
+                // reachable after setData. The comment is about the other party, the seller.
+                AddCommActivity.start5(this, order.getUser().getUser_no());
                 break;
             case R.id.header_layout:
                 // Tapping the header before the order has loaded does nothing.

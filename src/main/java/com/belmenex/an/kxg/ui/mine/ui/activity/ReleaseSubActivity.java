@@ -106,8 +106,8 @@ public class ReleaseSubActivity extends BaseActivity<ReleasePresenter, ReleaseMo
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
