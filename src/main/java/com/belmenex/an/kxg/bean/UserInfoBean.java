@@ -362,6 +362,10 @@ public class UserInfoBean implements Serializable {
         this.keyword = keyword;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }

@@ -382,8 +382,8 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
      */
     private void showGifts(List<Gift> giftList) {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-        mLayoutManager.c(true);
-        mLayoutManager.d(true);
+        mLayoutManager.setSmoothScrollbarEnabled(true);
+        mLayoutManager.setAutoMeasureEnabled(true);
         mGiftRecycler.setLayoutManager(mLayoutManager);
         MineGiftAdapter giftAdapter = new MineGiftAdapter(giftList, this);
         mGiftRecycler.setAdapter(giftAdapter);
@@ -563,7 +563,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
     //跳转购买界面
     private void openBuyPage(ServiceBean service) {
         if (userInfo != null)
-            BuyActivity.start7(this, HostInfoHelper.getPlaceOrder(service, userInfo));
+            BuyActivity.start(this, HostInfoHelper.getPlaceOrder(service, userInfo));
     }
 
     @OnClick({R.id.host_info_chat, R.id.host_info_add, R.id.review_layout, R.id.video_player, R.id.anchor_review_all, R.id.voice_anim_layout})
@@ -576,7 +576,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
             case R.id.anchor_review_all:
                 //进入评论页面
                 if (mReviewRecycler != null && mReviewRecycler.getChildCount() > 0)
-                    CommentActivity.start8(this, userNo);
+                    CommentActivity.start(this, userNo);
                 break;
             case R.id.host_info_chat:
                 //进入聊天页面

@@ -141,7 +141,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
                 break;
             case R.id.action_user_report:
                 Intent intent = new Intent(this, IdeaActivity.class);
-                intent.putExtra(IdeaActivity.userNoExtra, hostUserNo);
+                intent.putExtra(IdeaActivity.userNoKey, hostUserNo);
                 startActivity(intent);
                 break;
             default:
@@ -220,7 +220,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
         mAlbumRecycle.setItemAnimator(new DefaultItemAnimator());
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, spacingInPixels, true);
-        mAlbumRecycle.a(itemDecoration);
+        mAlbumRecycle.addItemDecoration(itemDecoration);
         mAlbumRecycle.setHasFixedSize(true);
         mAlbumRecycle.setNestedScrollingEnabled(false);
         albumAdapter.setOnItemClickListener(albumClickListener);
@@ -444,7 +444,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
     TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            switch (tab.c()) {
+            switch (tab.getPosition()) {
                 case 0:
                     mInfoBrief.setVisibility(View.VISIBLE);
                     mAlbumRecycle.setVisibility(View.GONE);

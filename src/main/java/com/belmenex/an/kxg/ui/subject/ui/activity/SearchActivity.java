@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     protected void setStatusBar() {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         mBack.setImageResource(R.drawable.icon_back);
         mBack.setOnClickListener(NavListener);
@@ -259,7 +259,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     BaseRecycAdapter.OnItemClickListener itemClickListener = new BaseRecycAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            AnchorInfoActivity.launch(SearchActivity.this, services.get(position).getUser_no());
+            AnchorInfoActivity.start6(SearchActivity.this, services.get(position).getUser_no());
         }
     };
 }

@@ -25,12 +25,12 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     public SearchActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mBack = Utils.a(source, R.id.toolbar_back, "field 'mBack'", ImageView.class);
-        target.mSearch = Utils.a(source, R.id.toolbar_search, "field 'mSearch'", CusDeleteEditText.class);
-        target.mRecy = Utils.a(source, R.id.search_recy, "field 'mRecy'", XRecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'mBack'", ImageView.class);
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.toolbar_search, "field 'mSearch'", CusDeleteEditText.class);
+        target.mRecy = Utils.findRequiredViewAsType(source, R.id.search_recy, "field 'mRecy'", XRecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-        target.tvSearch = Utils.b(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
         // Kept so unbind can detach the click listener from the same view.
         searchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,11 +28,11 @@ public class WelcomeVideoActivity_ViewBinding<T extends WelcomeVideoActivity> im
     public WelcomeVideoActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mTvTip = Utils.a(source, R.id.welcome_tip, "field 'mTvTip'", TextView.class);
-        target.mSurfaceVideo = Utils.a(source, R.id.welcome_surface_video, "field 'mSurfaceVideo'", SurfaceView.class);
-        target.mSurfaceCamera = Utils.a(source, R.id.welcome_surface_camera, "field 'mSurfaceCamera'", SurfaceView.class);
+        target.mTvTip = Utils.findRequiredViewAsType(source, R.id.welcome_tip, "field 'mTvTip'", TextView.class);
+        target.mSurfaceVideo = Utils.findRequiredViewAsType(source, R.id.welcome_surface_video, "field 'mSurfaceVideo'", SurfaceView.class);
+        target.mSurfaceCamera = Utils.findRequiredViewAsType(source, R.id.welcome_surface_camera, "field 'mSurfaceCamera'", SurfaceView.class);
         View view = Utils.findRequiredView(source, R.id.welcome_hang, "field 'mHang' and method 'onViewClicked'");
-        target.mHang = Utils.b(view, R.id.welcome_hang, "field 'mHang'", Button.class);
+        target.mHang = Utils.castView(view, R.id.welcome_hang, "field 'mHang'", Button.class);
         hangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class WelcomeVideoActivity_ViewBinding<T extends WelcomeVideoActivity> im
             }
         });
         View view1 = Utils.findRequiredView(source, R.id.welcome_answer, "field 'mAnswer' and method 'onViewClicked'");
-        target.mAnswer = Utils.b(view1, R.id.welcome_answer, "field 'mAnswer'", Button.class);
+        target.mAnswer = Utils.castView(view1, R.id.welcome_answer, "field 'mAnswer'", Button.class);
         answerView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

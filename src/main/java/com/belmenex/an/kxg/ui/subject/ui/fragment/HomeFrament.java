@@ -2,7 +2,7 @@ package com.belmenex.an.kxg.ui.subject.ui.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,7 +127,7 @@ public class HomeFrament extends UiFragment {
      * Holds every page fragment in memory; positions map directly to the fragments list built in
      * init.
      */
-    private class HomePagerAdapter extends v {
+    private class HomePagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
         public HomePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -136,7 +136,7 @@ public class HomeFrament extends UiFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

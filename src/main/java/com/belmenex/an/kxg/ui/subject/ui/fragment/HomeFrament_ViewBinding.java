@@ -30,32 +30,32 @@ public class HomeFrament_ViewBinding<T extends HomeFrament> implements Unbinder 
     // findRequiredView fails immediately if the id is missing from the layout, since a click
     // listener has to be attached to it.
     view = Utils.findRequiredView(source, R.id.home_title_anchor, "field 'homeTitleAnchor' and method 'onViewClicked'");
-    target.homeTitleAnchor = Utils.b(view, R.id.home_title_anchor, "field 'homeTitleAnchor'", TextView.class);
+    target.homeTitleAnchor = Utils.castView(view, R.id.home_title_anchor, "field 'homeTitleAnchor'", TextView.class);
     titleAnchorView = view;
     // Debouncing drops rapid repeat taps so onViewClicked is not fired twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.home_title_tycoon, "field 'homeTitleTycoon' and method 'onViewClicked'");
-    target.homeTitleTycoon = Utils.b(view, R.id.home_title_tycoon, "field 'homeTitleTycoon'", TextView.class);
+    target.homeTitleTycoon = Utils.castView(view, R.id.home_title_tycoon, "field 'homeTitleTycoon'", TextView.class);
     titleTycoonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.homeToolbar = Utils.a(source, R.id.home_toolbar, "field 'homeToolbar'", RelativeLayout.class);
-    target.homeViewpager = Utils.a(source, R.id.home_viewpager, "field 'homeViewpager'", ViewPager.class);
+    target.homeToolbar = Utils.findRequiredViewAsType(source, R.id.home_toolbar, "field 'homeToolbar'", RelativeLayout.class);
+    target.homeViewpager = Utils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'homeViewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.home_title_search, "field 'homeTitleSearch' and method 'onViewClicked'");
-    target.homeTitleSearch = Utils.b(view, R.id.home_title_search, "field 'homeTitleSearch'", ImageView.class);
+    target.homeTitleSearch = Utils.castView(view, R.id.home_title_search, "field 'homeTitleSearch'", ImageView.class);
     titleSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -17,7 +17,7 @@ public class HomeServiceFragment_ViewBinding<T extends HomeServiceFragment> impl
   public HomeServiceFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecy = Utils.a(source, R.id.home_rec, "field 'mRecy'", XRecyclerView.class);
+    target.mRecy = Utils.findRequiredViewAsType(source, R.id.home_rec, "field 'mRecy'", XRecyclerView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -86,7 +86,7 @@ public class HomeSortFragment extends UiFragment {
         super.onFragmentFirstVisible();
     }
 
-    private class SortPagerAdapter extends v {
+    private class SortPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
         public SortPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -95,7 +95,7 @@ public class HomeSortFragment extends UiFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -18,8 +18,8 @@ public class HomeSortFragment_ViewBinding<T extends HomeSortFragment> implements
   public HomeSortFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.a(source, R.id.home_sort_tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewpager = Utils.a(source, R.id.home_sort_viewpager, "field 'mViewpager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.home_sort_tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.home_sort_viewpager, "field 'mViewpager'", ViewPager.class);
   }
 
   @Override

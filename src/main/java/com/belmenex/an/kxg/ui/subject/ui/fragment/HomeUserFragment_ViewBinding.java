@@ -17,7 +17,7 @@ public class HomeUserFragment_ViewBinding<T extends HomeUserFragment> implements
   public HomeUserFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.a(source, R.id.home_user_recycler, "field 'mRecycler'", XRecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.home_user_recycler, "field 'mRecycler'", XRecyclerView.class);
   }
 
   @Override
