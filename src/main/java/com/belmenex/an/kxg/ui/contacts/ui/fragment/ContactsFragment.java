@@ -103,7 +103,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
     friendBinder.setOnItemClickListener(new ContractFriendBinder.OnItemClickListener() {
       @Override
       public void onItemClick(View view, UserInfoBean userInfoBean) {
-        AnchorInfoActivity.start(getActivity(), userInfoBean.getUser_no());
+        AnchorInfoActivity.start6(getActivity(), userInfoBean.getUser_no());
       }
 
       @Override

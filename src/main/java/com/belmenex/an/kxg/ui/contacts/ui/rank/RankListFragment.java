@@ -142,7 +142,7 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
   private void onUserClick(UserInfoBean user) {
     if (user.isIs_seller()) {
       // 是主播，进入详情页
-      AnchorInfoActivity.start(getActivity(), user.getUser_no());
+      AnchorInfoActivity.start6(getActivity(), user.getUser_no());
     } else {
       // Compares by user number, so a non-seller entry that is the current user shows a toast
       // instead of opening chat.
