@@ -36,10 +36,8 @@ public class ServiceListAdapter extends BaseRecycAdapter<ServiceBean> {
     protected void covert(BaseViewHolder holder, List<ServiceBean> mList, ServiceBean data, int pos) {
         View view = holder.getView();
         TextView price = (TextView) view.findViewById(R.id.tv_unit_price);
-        if (data.getUser() != null) {
-            ((TextView) view.findViewById(R.id.tv_info)).setText(data.getUser().getNickname());
-            GildeUtil.onPreViewImage((ImageView) view.findViewById(R.id.iv_pic), data.getUser().getUrl());
-        }
+        ((TextView) view.findViewById(R.id.tv_info)).setText(data.getUser().getNickname());
+        GildeUtil.onPreViewImage((ImageView) view.findViewById(R.id.iv_pic), data.getUser().getUrl());
         ((TextView) view.findViewById(R.id.tv_type)).setText(data.getTitle());
         price.setVisibility(isFree ? View.GONE : View.VISIBLE);
         price.setText(AmountUtil.getAmount(data.getDiamond_qty()) + AmountUtil.getAmountUnit() + "/" + AmountUtil.getCharge(data.getCharge_unit()) + data.getUnit());
