@@ -86,8 +86,9 @@ public class ApiRequest {
         return request(req, token);
     }
 
+    // Its callers (BasicUserInfoActivity) post video and audio files.
     public static <T> Observable<T> post(BaseReqBean req, TypeToken<T> token) {
-        return request(req, token);
+        return upload(req, token);
     }
 
     public static <T> Observable<T> uploadRequest(BaseReqBean req, TypeToken<T> token) {
