@@ -1,15 +1,19 @@
 package com.belmenex.an.kxg.ui.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import com.belmenex.an.kxg.Backend;
@@ -17,6 +21,7 @@ import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.bean.Contacts;
 import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.ui.contacts.ui.rank.RankFragment;
 import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
 import com.belmenex.an.kxg.ui.main.activity.MainActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
@@ -28,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import org.junit.Before;
@@ -36,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import zzr.com.common.util.ACache;
 
 /** Issue 12: the follows tab and the rank lists, driven against the backend stand-in. */
@@ -121,12 +129,106 @@ public class ContactsJobsTest {
         assertEquals(no(star), ((UserInfoBean) items(rec).get(secretaries)).getUser_no());
     }
 
+    // ---- job 2: rank lists ----
+
+    @Test
+    public void rankListsShowPodiumAndListAndOpenHostPageChatOrToast() {
+        JsonObject me = register(), seller = register(), second = register(), third = register(), fourth = register();
+        call(seller, "service", "service_new", "subject_id", 1, "diamond_qty", 10);
+        server.credit(no(me), 10000000);
+        JsonObject[] anchors = {seller, second, third, fourth};
+        for (int i = 0; i < anchors.length; i++) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("code", "house");
+            gift.addProperty("gift_cnt", 1000 * (4 - i));
+            call(me, "gift", "gift_send", "user_no_send", no(me), "user_no_rcv", no(anchors[i]), "gift", gift);
+        }
+        RankFragment rank = openRanks(me);
+        assertEquals("主播榜", ((TextView) rank.getView().findViewById(R.id.rank_title_anchor)).getText().toString());
+        assertEquals("土豪榜", ((TextView) rank.getView().findViewById(R.id.rank_title_tycoon)).getText().toString());
+
+        // Anchor day list: the podium shows 2nd, 1st, 3rd; the 4th heads the list below.
+        RecyclerView anchorDay = dayList(rank, 0);
+        ViewGroup podium = row(anchorDay, 1).findViewById(R.id.rank_head_layout);
+        assertEquals(nick(second), name(podium, 0));
+        assertEquals(nick(seller), name(podium, 1));
+        assertEquals(nick(third), name(podium, 2));
+        assertEquals(nick(fourth), ((TextView) row(anchorDay, 2).findViewById(R.id.item_rank_nickname)).getText().toString());
+        Intent host = click(rank.getActivity(), podium.getChildAt(1).findViewById(R.id.item_rank_frame));
+        assertEquals(AnchorInfoActivity.class.getName(), host.getComponent().getClassName());
+        assertEquals(no(seller), host.getStringExtra("user_no"));
+        Intent chat = click(rank.getActivity(), row(anchorDay, 2));
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(no(fourth), chat.getStringExtra(AppConstant.chatAccount));
+
+        // Tycoon day list: the one who paid is this user; tapping oneself only toasts.
+        rank.getView().findViewById(R.id.rank_title_tycoon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tycoonDay = dayList(rank, 1);
+        ViewGroup rich = row(tycoonDay, 1).findViewById(R.id.rank_head_layout);
+        View self = null;
+        for (int i = 0; i < rich.getChildCount(); i++) {
+            if (nick(me).equals(name(rich, i))) {
+                self = rich.getChildAt(i).findViewById(R.id.item_rank_frame);
+            }
+        }
+        assertNull(click(rank.getActivity(), self));
+        assertEquals("自己不能和自己聊天", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void o2oPayUserSeesActiveAndRichCaptions() {
+        JsonObject me = register();
+        me.addProperty("is_o2o_pay", true);
+        RankFragment rank = openRanks(me);
+        assertEquals("活跃榜", ((TextView) rank.getView().findViewById(R.id.rank_title_anchor)).getText().toString());
+        assertEquals("富豪榜", ((TextView) rank.getView().findViewById(R.id.rank_title_tycoon)).getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** Nothing in the app hosts RankFragment: a bare activity with the app theme holds it here. */
+    private RankFragment openRanks(JsonObject user) {
+        cacheLoggedIn(user);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        RankFragment rank = new RankFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rank;
+    }
+
+    /** The day list of the rank type's page (0 anchor, 1 tycoon), once its podium is in. */
+    private static RecyclerView dayList(RankFragment rank, int page) {
+        Fragment period = rank.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.rank_viewpager + ":" + page);
+        Fragment day = period.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.rank_user_viewpager + ":0");
+        RecyclerView list = day.getView().findViewById(R.id.rank_recycler);
+        // A list asks for its rank one second after its page is first shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.waitUntil("rank list", () -> list.getAdapter().getItemCount() > 1);
+        return list;
+    }
+
+    private static String name(ViewGroup podium, int i) {
+        return ((TextView) podium.getChildAt(i).findViewById(R.id.rank_head_name)).getText().toString();
+    }
+
+    private static String nick(JsonObject user) {
+        return user.get("nickname").getAsString();
+    }
+
+    private static void cacheLoggedIn(JsonObject user) {
+        ACache.get(RuntimeEnvironment.getApplication())
+                .put(AppConstant.userInfoKey, new Gson().fromJson(user, UserInfoBean.class));
+    }
+
 
     /** Starts the main screen as the cached, logged-in user and taps the third tab (follows). */
     private MainActivity openFollowsTab(JsonObject user) {
-        ACache.get(RuntimeEnvironment.getApplication())
-                .put(AppConstant.userInfoKey, new Gson().fromJson(user, UserInfoBean.class));
+        cacheLoggedIn(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0);
         tabs.getChildAt(2).performClick();
