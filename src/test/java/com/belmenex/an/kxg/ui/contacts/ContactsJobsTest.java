@@ -225,7 +225,6 @@ public class ContactsJobsTest {
                 .put(AppConstant.userInfoKey, new Gson().fromJson(user, UserInfoBean.class));
     }
 
-
     /** Starts the main screen as the cached, logged-in user and taps the third tab (follows). */
     private MainActivity openFollowsTab(JsonObject user) {
         cacheLoggedIn(user);
