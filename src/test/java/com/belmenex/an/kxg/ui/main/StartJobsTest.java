@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import zzr.com.common.util.ACache;
 
@@ -129,6 +131,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void loginWithEmptyOrUnregisteredPhoneStays() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_code_send);
+        assertEquals("请输入手机号码后再获取验证码！", ShadowToast.getTextOfLatestToast());
+        this.<EditText>view(login, R.id.login_phone).setText(newPhone());
+        click(login, R.id.login_code_send);
+        Backend.waitUntil("server's message", () -> "this phone is not registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void registerGoLoginOpensLogin() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(register, R.id.register_gologin);
@@ -173,6 +186,11 @@ public class StartJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("kick_out", false));
         assertFalse((boolean) SharedUtil.getInstance(main).get(AppConstant.isLogin, true));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(notice.isShowing());
+        TextView message = (TextView) ((ViewGroup) shadowOf(notice).getView()).getChildAt(0);
+        assertEquals("你的账号在另一台设备登录,请注意帐户安全!", message.getText().toString());
     }
 
     /** A user registered through the register screen (one phone, its SMS code): cached and logged in. */
