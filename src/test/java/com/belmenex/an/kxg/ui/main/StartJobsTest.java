@@ -150,11 +150,18 @@ public class StartJobsTest {
 
     @Test
     public void autoLoginWithCachedLoggedInUser() {
-        UserInfoBean user = cachedUser(registerThroughScreen(newPhone()));
+        RegisterActivity register = registerThroughScreen(newPhone());
+        Backend.waitUntil("login after register", () -> "自动登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserInfoBean user = cachedUser(register);
+        String nickname = user.getNickname();
+        user.setNickname("stale");
+        ACache.get(register).put(AppConstant.userInfoKey, user);
+        ShadowToast.reset();
+
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), waitNext(start).getComponent().getClassName());
         assertEquals("自动登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(user.getUser_no(), cachedUser(start).getUser_no());
+        assertEquals(nickname, cachedUser(start).getNickname());
     }
 
     @Test
