@@ -469,7 +469,7 @@ public class ChatFragment extends UiFragment implements MessageSender, BaseMessa
     }
 
     /**
-     * 扣费后发送；服务器拒绝扣费（余额不足）时提示充值
+     * 扣费后记录联系并发送；服务器拒绝扣费（余额不足）时提示充值
      */
     private void deductAndSend(final IMMessage iMMessage) {
         deductionHelper.callDeduction().subscribe(new Consumer<BaseRespBean<UserInfoBean>>() {
@@ -482,6 +482,7 @@ public class ChatFragment extends UiFragment implements MessageSender, BaseMessa
                         mACache.put(AppConstant.userInfoKey, userInfo);
                         mRxManager.post(MineFragment.busAmountTag, userInfo);
                     }
+                    MessageDeductionHelper.callRecord(userInfo.getUser_no(), sessionId, "pp");
                     sendMessage2(iMMessage);
                 } else {
                     CircleDialogUtil.startRecharge(getActivity(), respBean.getMessage());
