@@ -47,6 +47,7 @@ import com.belmenex.an.kxg.util.GiftUtil;
 import com.belmenex.an.kxg.util.Cusnotification;
 import com.belmenex.an.kxg.widget.drop.DropFake;
 import com.netease.nimlib.sdk.auth.AuthServiceImpl;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -153,6 +154,33 @@ public class ChatJobsTest {
         RecyclerView list = chat.findViewById(R.id.fragment_chat_rec);
         Backend.waitUntil("row", () -> list.getChildCount() == 1);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.message_item_alert).getVisibility());
+    }
+
+    /** Job 2: an emoji picked from the panel is sent as text; the peer's voice message shows its length. */
+    @Test
+    public void emojiAndVoiceMessages() throws Exception {
+        UserInfoBean a = register(), b = register();
+        signIn(b);
+        File voice = new File(App.getInstance().getCacheDir(), "voice.aac");
+        Files.write(voice.toPath(), new byte[]{1});
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createAudioMessage(a.getUser_no(), SessionTypeEnum.P2P, voice, 3000), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        signIn(a);
+        ChatActivity chat = openChat(b).get();
+        RecyclerView list = chat.findViewById(R.id.fragment_chat_rec);
+        Backend.waitUntil("voice row", () -> list.getChildCount() == 1);
+        assertEquals("3 \"", ((TextView) list.getChildAt(0).findViewById(R.id.chat_holder_item_audio_time)).getText().toString());
+        chat.findViewById(R.id.chat_input_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup picker = chat.findViewById(R.id.emoticon_picker_view);
+        picker.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.findViewById(R.id.chat_input_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<IMMessage> mine = NimStore.get().messages(a.getUser_no());
+        Backend.waitUntil("emoji sent", () -> mine.size() == 2);
+        assertEquals(new String(Character.toChars(0x1F600)), mine.get(1).getContent());
     }
 
     /** Job 3: past the free count a message costs chat_msg_diamond; an empty balance gets the recharge dialog. */
