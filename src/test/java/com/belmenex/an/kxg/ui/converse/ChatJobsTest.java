@@ -225,6 +225,10 @@ public class ChatJobsTest {
         Backend.waitUntil("image sent", () -> mine.size() == 1 && mine.get(0).getStatus() == MsgStatusEnum.success);
         assertEquals(MsgTypeEnum.image, mine.get(0).getMsgType());
         assertEquals(image.getPath(), ((ImageAttachment) mine.get(0).getAttachment()).getPath());
+        signIn(b);
+        RecyclerView list = openChat(a).get().findViewById(R.id.fragment_chat_rec);
+        Backend.waitUntil("image row", () -> list.getChildCount() == 1);
+        assertEquals(MsgTypeEnum.image, NimStore.get().messages(b.getUser_no()).get(0).getMsgType());
     }
 
     /** Job 5: a gift picked in chat is paid through gift_send and shown to B, whose tap opens the gift view. */
@@ -312,6 +316,10 @@ public class ChatJobsTest {
         Backend.waitUntil("buyer's panel refreshed", () -> panel.getChildAt(0).findViewById(R.id.item_scale_please_order) != null
                 && "确认订单".equals(((TextView) panel.getChildAt(0).findViewById(R.id.item_scale_please_order)).getText().toString()));
         assertTrue(ShadowToast.showedToast("served"));
+        panel.getChildAt(0).findViewById(R.id.item_scale_please_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.waitUntil("order done, services again", () -> panel.getChildCount() == 1
+                && panel.getChildAt(0).findViewById(R.id.item_order_chat_type) != null);
     }
 
     /** Job 7: a revoked message leaves a tip on both sides. */
