@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -76,6 +77,19 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         grid.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         await("next page", () -> grid.getAdapter().getItemCount() > firstPage);
+
+        TabLayout newHot = main.findViewById(R.id.home_sort_tab_layout);
+        newHot.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager sorts = main.findViewById(R.id.home_sort_viewpager);
+        assertEquals(1, sorts.getCurrentItem());
+        await("hot list", () -> {
+            for (int i = 0; i < sorts.getChildCount(); i++) {
+                RecyclerView g = sorts.getChildAt(i).findViewById(R.id.home_rec);
+                if (g != grid && g.getAdapter().getItemCount() > 2) return true;
+            }
+            return false;
+        });
 
         main.findViewById(R.id.home_title_tycoon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
