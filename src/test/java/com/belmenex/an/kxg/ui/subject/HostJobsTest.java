@@ -37,6 +37,8 @@ import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
 import com.belmenex.an.kxg.ui.main.activity.PreviewPhotoActivity;
 import com.belmenex.an.kxg.ui.main.activity.VideoPlayerActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.IdeaActivity;
+import com.belmenex.an.kxg.ui.mine.ui.activity.OrderDetailsActivity;
+import com.belmenex.an.kxg.ui.mine.ui.fragment.OrderFragment;
 import com.belmenex.an.kxg.ui.mine.ui.activity.RechargeActivity;
 import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AddCommActivity;
@@ -208,6 +210,30 @@ public class HostJobsTest {
         JsonObject reviews = call("user", "review_get_by_userno", param("user_no", host.get("user_no").getAsString()),
                 buyer.get("token").getAsString());
         assertEquals(nick(buyer), reviews.getAsJsonArray("reviews").get(0).getAsJsonObject().get("nickname").getAsString());
+    }
+
+    @Test
+    public void finishedOrderWriteCommentReviewsTheSeller() {
+        JsonObject host = host("F");
+        String hostNo = host.get("user_no").getAsString();
+        JsonObject buyer = register("M");
+        String token = buyer.get("token").getAsString();
+        Backend.start().credit(buyer.get("user_no").getAsString(), 1000);
+        int serviceId = 0;
+        for (com.google.gson.JsonElement e : call("service", "services_get_by_self_user_no_other_user_no",
+                param("user_no_other", hostNo), token).getAsJsonArray("services"))
+            if (e.getAsJsonObject().get("is_o2o").getAsBoolean()) serviceId = e.getAsJsonObject().get("service_id").getAsInt();
+        int orderId = call("service", "order_save", param("service_id", serviceId), token).get("order_id").getAsInt();
+        call("service", "order_had_been_served", param("order_id", orderId), host.get("token").getAsString());
+        call("service", "order_confirm_pay_money", param("order_id", orderId), token);
+        login(buyer);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(caller, OrderDetailsActivity.class).putExtra(OrderFragment.orderIdKey, orderId);
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        View write = details.findViewById(R.id.balance_details_write_comment);
+        await("finished order", write::isShown);
+        write.performClick();
+        assertEquals(hostNo, next(details, AddCommActivity.class).getStringExtra("toNo"));
     }
 
     @Test
