@@ -1,7 +1,6 @@
 package com.belmenex.an.kxg.ui.subject;
 
 import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.await;
-import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.awaitTile;
 import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.call;
 import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.host;
 import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.login;
@@ -21,7 +20,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
