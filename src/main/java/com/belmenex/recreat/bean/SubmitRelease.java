@@ -1,5 +1,7 @@
 package com.belmenex.recreat.bean;
 
+import com.belmenex.an.kxg.bean.AlbumBean;
+
 /**
  * Fields of a service being published; it mirrors SubDetailsBean without gifts, reviews or status.
  */

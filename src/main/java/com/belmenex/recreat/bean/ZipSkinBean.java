@@ -1,6 +1,6 @@
 package com.belmenex.recreat.bean;
 
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
 public class ZipSkinBean {
     /**

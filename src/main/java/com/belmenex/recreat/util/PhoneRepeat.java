@@ -3,13 +3,13 @@ package com.belmenex.recreat.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.PhoneAccount;
-import com.belmenex.recreat.bean.UserInfoBean;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.PhoneAccount;
+import com.belmenex.an.kxg.bean.UserInfoBean;
 
 import java.util.ArrayList;
 
-import zzr.com.common.utils.ACache;
+import zzr.com.common.util.ACache;
 
 /**
  * 历史登录账号手机号码提示集合
@@ -21,7 +21,7 @@ public class PhoneRepeat {
     public static ArrayList<PhoneAccount> getRepeatList(ACache instance) {
         // A missing cache entry gives null and yields an empty list; entries are copied into new
         // objects marked deletable so the cached ones are not changed.
-        ArrayList<PhoneAccount> listOld = (ArrayList<PhoneAccount>) instance.getObject(AppConstants.PHONE_LIST);
+        ArrayList<PhoneAccount> listOld = (ArrayList<PhoneAccount>) instance.getAsObject(AppConstant.phoneAccount);
         ArrayList<PhoneAccount> listNew = new ArrayList<>();
         if (listOld != null && listOld.size() > 0) {
             for (int i = 0; i < listOld.size(); i++) {
@@ -67,7 +67,7 @@ public class PhoneRepeat {
     public static void savePhone(ACache instance, UserInfoBean userInfo) {
         // Appends without checking for duplicates, so repeated logins grow the stored list;
         // getRepeatList removes the repeats when reading.
-        ArrayList<PhoneAccount> arrayList = (ArrayList<PhoneAccount>) instance.getObject(AppConstants.PHONE_LIST);
+        ArrayList<PhoneAccount> arrayList = (ArrayList<PhoneAccount>) instance.getAsObject(AppConstant.phoneAccount);
         ArrayList<PhoneAccount> phoneAccounts = new ArrayList<PhoneAccount>();
         if (arrayList != null) {
             for (int i = 0; i < arrayList.size(); i++) {
@@ -81,6 +81,6 @@ public class PhoneRepeat {
         // userInfo must not be null; a null phone is stored and later dropped by getRepeatList.
         account.setPhone(userInfo.getTele_no());
         phoneAccounts.add(account);
-        instance.putObject(AppConstants.PHONE_LIST, phoneAccounts);
+        instance.put(AppConstant.phoneAccount, phoneAccounts);
     }
 }

@@ -33,7 +33,7 @@ public class FlingBehavior extends AppBarLayout.Behavior {
         if (target instanceof RecyclerView && velocityY < 0) {
             final RecyclerView recyclerView = (RecyclerView) target;
             final View firstChild = recyclerView.getChildAt(0);
-            final int childAdapterPosition = recyclerView.f(firstChild);
+            final int childAdapterPosition = recyclerView.getChildAdapterPosition(firstChild);
             // Only the first four adapter positions (0 to 3) let a downward fling reach the app
             // bar. This value is computed but super gets false anyway.
             consumed = childAdapterPosition > 3;

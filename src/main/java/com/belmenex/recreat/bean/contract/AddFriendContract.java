@@ -1,13 +1,13 @@
 package com.belmenex.recreat.bean.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
-import zzr.com.common.base.BaseModel;
-import zzr.com.common.base.BasePresenter;
-import zzr.com.common.base.BaseView;
+import com.belmenex.an.kxg.base.BaseModel;
+import com.belmenex.an.kxg.base.BasePresenter;
+import com.belmenex.an.kxg.base.BaseView;
 
 /**
  * Request and response contract for adding a friend, split into view, model and presenter.
@@ -22,7 +22,7 @@ public interface AddFriendContract {
          * The model returns a stream of one response, which the presenter passes to
          * setAddFriendData.
          */
-        l<BaseRespBean> getAddFriend(BaseReqBean baseReqBean);
+        Observable<BaseRespBean> getAddFriend(BaseReqBean baseReqBean);
     }
 
     abstract class Presenter<T, E> extends BasePresenter<T, E> {

@@ -1,13 +1,13 @@
 package com.belmenex.recreat.bean.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
-import zzr.com.common.base.BaseModel;
-import zzr.com.common.base.BasePresenter;
-import zzr.com.common.base.BaseView;
+import com.belmenex.an.kxg.base.BaseModel;
+import com.belmenex.an.kxg.base.BasePresenter;
+import com.belmenex.an.kxg.base.BaseView;
 
 /**
  * Generic single-request contract whose presenter is bound to its own View and Model types.
@@ -19,7 +19,7 @@ public interface BaseContract {
     }
 
     interface Model extends BaseModel{
-        l<BaseRespBean> getData(BaseReqBean baseReqBean);
+        Observable<BaseRespBean> getData(BaseReqBean baseReqBean);
     }
 
     /**

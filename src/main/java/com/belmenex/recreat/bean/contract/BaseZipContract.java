@@ -1,13 +1,13 @@
 package com.belmenex.recreat.bean.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.recreat.bean.ZipSkinBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
 
-import zzr.com.common.base.BaseModel;
-import zzr.com.common.base.BasePresenter;
-import zzr.com.common.base.BaseView;
+import com.belmenex.an.kxg.base.BaseModel;
+import com.belmenex.an.kxg.base.BasePresenter;
+import com.belmenex.an.kxg.base.BaseView;
 
 /**
  * Contract for two requests whose results arrive together as one ZipSkinBean.
@@ -21,7 +21,7 @@ public interface BaseZipContract {
         /**
          * Both requests go in one call so their results can be combined before reaching the view.
          */
-        l<ZipSkinBean> getResqData(BaseReqBean baseReqBean1,BaseReqBean baseReqBean2);
+        Observable<ZipSkinBean> getResqData(BaseReqBean baseReqBean1,BaseReqBean baseReqBean2);
     }
 
     abstract class Presenter extends BasePresenter<BaseZipContract.View, BaseZipContract.Model> {

@@ -1,6 +1,6 @@
 package com.belmenex.recreat.util.interceptor;
 
-import com.belmenex.recreat.app.App;
+import com.belmenex.an.kxg.app.App;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public class NetworkInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Without a connection, NetworkException is thrown before any request is sent, so callers
         // get its message instead of a timeout.
-        if (NetworkUtil.isConnected(App.getContext())) {
+        if (NetworkUtil.isNetworkAvailable(App.getInstance())) {
             return chain.proceed(chain.request());
         }
         else {

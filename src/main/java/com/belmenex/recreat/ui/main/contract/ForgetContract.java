@@ -2,12 +2,12 @@ package com.belmenex.recreat.ui.main.contract;
 
 import io.reactivex.Observable;
 
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
-import zzr.com.common.base.BaseModel;
-import zzr.com.common.base.BasePresenter;
-import zzr.com.common.base.BaseView;
+import com.belmenex.an.kxg.base.BaseModel;
+import com.belmenex.an.kxg.base.BasePresenter;
+import com.belmenex.an.kxg.base.BaseView;
 
 /**
  * The forgot-password flow: one request sends an SMS code, the other resets the password.

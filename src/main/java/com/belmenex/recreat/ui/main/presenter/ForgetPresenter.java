@@ -1,12 +1,12 @@
 package com.belmenex.recreat.ui.main.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.main.contract.ForgetContract;
 
-import zzr.com.common.rx.BaseObserver;
+import com.http.ResultSubscriber;
 
 /**
  * Presenter for the forgot-password screen; each request reports failures through showErrorMsg and
@@ -16,14 +16,14 @@ public class ForgetPresenter extends ForgetContract.Presenter {
 
     @Override
     public void setForgetRequest(final BaseReqBean req) {
-        mModel.getForgetData(req).subscribe(new BaseObserver<BaseRespBean>() {
+        mModel.getForgetData(req).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
             protected void onCompleted() {
 
             }
 
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mView.showStartDialog(d);
             }
 
@@ -47,14 +47,14 @@ public class ForgetPresenter extends ForgetContract.Presenter {
 
     @Override
     public void setSmsRequest(BaseReqBean req) {
-        mModel.getSmsData(req).subscribe(new BaseObserver<BaseRespBean>() {
+        mModel.getSmsData(req).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
             protected void onCompleted() {
 
             }
 
             @Override
-            protected void onStart(b_2 d) {
+            protected void onStart(Disposable d) {
                 mView.showStartDialog(d);
             }
 

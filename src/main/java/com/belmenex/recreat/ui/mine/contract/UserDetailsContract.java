@@ -1,10 +1,10 @@
 package com.belmenex.recreat.ui.mine.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.belmenex.recreat.bean.ZipSkinBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.bean.contract.AddFriendContract;
 
 public interface UserDetailsContract {
@@ -24,9 +24,9 @@ public interface UserDetailsContract {
         /**
          * Two requests are merged into one ZipSkinBean result, as on the start screen.
          */
-        l<ZipSkinBean> getData(BaseReqBean req1, BaseReqBean req2);
+        Observable<ZipSkinBean> getData(BaseReqBean req1, BaseReqBean req2);
 
-        l<BaseRespBean> getOrderData(BaseReqBean req);
+        Observable<BaseRespBean> getOrderData(BaseReqBean req);
     }
 
     abstract class Presenter extends AddFriendContract.Presenter<View, Model> {

@@ -2,11 +2,11 @@ package com.belmenex.recreat.ui.mine.presenter;
 
 import io.reactivex.disposables.Disposable;
 
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.bean.contract.BaseContract;
 
-import zzr.com.common.rx.BaseObserver;
+import com.http.ResultSubscriber;
 
 /**
  *类描述：重置密码 Presenter
@@ -16,7 +16,7 @@ public class ResetPwdPresenter extends BaseContract.Presenter {
     @Override
     public void setRequest(BaseReqBean bean) {
         // Success passes the whole response to the view; there is no check on the data payload.
-        mModel.getData(bean).subscribe(new BaseObserver<BaseRespBean>() {
+        mModel.getData(bean).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
             protected void onCompleted() {
 

@@ -1,9 +1,9 @@
 package com.belmenex.recreat.ui.subject.contract;
 
-import a.a.l;
+import io.reactivex.Observable;
 
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.bean.contract.AddFriendContract;
 
 /**
@@ -28,8 +28,8 @@ public interface SubjectDetailsContract {
      * Two separate calls: one loads the details, the other places an order.
      */
     interface Model extends AddFriendContract.Model {
-        l<BaseRespBean> getData(BaseReqBean reqBean);
+        Observable<BaseRespBean> getData(BaseReqBean reqBean);
 
-        l<BaseRespBean> getOrderData(BaseReqBean reqBean);
+        Observable<BaseRespBean> getOrderData(BaseReqBean reqBean);
     }
 }
