@@ -11,19 +11,19 @@ import butterknife.BindView;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.bean.Contacts;
-import com.belmenex.recreat.util.PictureGilde;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.util.GildeUtil;
 
 import java.util.List;
 
-import zzr.com.common.adapter.CommonAdapter;
-import zzr.com.common.adapter.CommonViewHolder;
+import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter;
+import com.belmenex.an.kxg.base.baseadapter.BaseViewHolder;
 
 /**
  * Older list adapter whose views are bound through fields on the adapter rather than on each
  * holder.
  */
-public class ContactsAdapter extends CommonAdapter<Contacts.Users> {
+public class ContactsAdapter extends BaseRecycAdapter<UserInfoBean> {
 
     /**
      * These fields are shared by every row. They point at whichever row was bound last through
@@ -41,7 +41,7 @@ public class ContactsAdapter extends CommonAdapter<Contacts.Users> {
     SwipeMenuLayout swipeLayout;
     private OnCallListener onCallListener;
 
-    public ContactsAdapter(List<Contacts.Users> np, Context context) {
+    public ContactsAdapter(List<UserInfoBean> np, Context context) {
 
         super(np, context);
     }
@@ -53,13 +53,13 @@ public class ContactsAdapter extends CommonAdapter<Contacts.Users> {
     }
 
     @Override
-    protected void covert(CommonViewHolder holder, List<Contacts.Users> lists, Contacts.Users item,
+    protected void covert(BaseViewHolder holder, List<UserInfoBean> lists, UserInfoBean item,
                           final int position) {
 
         mName.setText(item.getNickname());
 
         if (item.getUrl_thum() != null) {
-            PictureGilde.onPreViewImage(mAvatar, item.getUrl_thum());
+            GildeUtil.onPreViewImage(mAvatar, item.getUrl_thum());
         }
 
         mContent.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class ContactsAdapter extends CommonAdapter<Contacts.Users> {
 
                 // The swipe menu is closed before the callback runs, so the row is already reset
                 // when the delete is handled.
-                swipeLayout.c();
+                swipeLayout.smoothClose();
 
                 if (onCallListener != null) {
                     onCallListener.onItemClick(v, position);

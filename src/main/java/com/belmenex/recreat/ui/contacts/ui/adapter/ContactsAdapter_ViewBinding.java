@@ -23,11 +23,11 @@ public class ContactsAdapter_ViewBinding implements Unbinder {
 
     // Each lookup is keyed by the view id and checked against the expected class. The string only
     // names the field.
-    target.mAvatar = Utils.a(source, R.id.item_contacts_avatar, "field 'mAvatar'", ImageView.class);
-    target.mName = Utils.a(source, R.id.item_contacts_name, "field 'mName'", TextView.class);
-    target.mContent = Utils.a(source, R.id.item_contacts_content, "field 'mContent'", LinearLayout.class);
-    target.btnDelete = Utils.a(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
-    target.swipeLayout = Utils.a(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeMenuLayout.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.item_contacts_avatar, "field 'mAvatar'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.item_contacts_name, "field 'mName'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.item_contacts_content, "field 'mContent'", LinearLayout.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeMenuLayout.class);
   }
 
   @Override

@@ -9,21 +9,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.bean.ConfigBean;
-import com.belmenex.recreat.util.BannerUtil;
+import com.belmenex.an.kxg.bean.ConfigBean;
+import com.belmenex.an.kxg.util.BannerUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a.a.d;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one ConfigBean to a banner row; the banner view is a field of the binder, so every row
  * shares it and it is rebound on each bind.
  */
-public class BannerBinder extends d<ConfigBean, BannerBinder.SubjectHolder> {
+public class BannerBinder extends ItemViewBinder<ConfigBean, BannerBinder.SubjectHolder> {
     public  interface OnItemClickListener{
         void onItemClick(ConfigBean.AdsBean bean);
     }
@@ -58,7 +58,7 @@ public class BannerBinder extends d<ConfigBean, BannerBinder.SubjectHolder> {
         // there first.
         if (item!=null){
             BannerUtil.start(itemBanner,list)
-                .a(new b_2() {
+                .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         if (mOnItemClickListener!=null){
