@@ -4,15 +4,15 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import com.google.gson.reflect.TypeToken;
-import com.belmenex.an.kxg.app.AppConstant;
-import com.belmenex.an.kxg.bean.AliPay;
-import com.belmenex.an.kxg.bean.UserInfoBean;
-import com.belmenex.an.kxg.bean.base.BaseReqBean;
-import com.belmenex.an.kxg.bean.base.BaseRespBean;
-import com.belmenex.an.kxg.api.ActionNames;
+import com.belmenex.recreat.app.AppConstants;
+import com.belmenex.recreat.bean.AliPay;
+import com.belmenex.recreat.bean.UserInfoBean;
+import com.belmenex.recreat.bean.base.BaseReqBean;
+import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.recreat.util.ActionUtil;
 import com.belmenex.recreat.util.interceptor.NetworkInterceptor;
 
-import com.http.RxHttpBuilder;
+import zzr.com.common.rx.RxHttpClient;
 import zzr.com.common.util.ToastUtil;
 
 public class VideoHelper {
@@ -28,16 +28,16 @@ public class VideoHelper {
             @Override
             public void accept(BaseRespBean baseRespBean) throws Exception {
                 if (baseRespBean.isOk()) {
-                    ToastUtil.show("设置成功");
+                    ToastUtil.getInstance().show("设置成功");
                 } else {
-                    ToastUtil.show(baseRespBean.getMessage());
+                    ToastUtil.getInstance().show(baseRespBean.getMessage());
                 }
             }
         });
     }
     private Observable<BaseRespBean> loadData(BaseReqBean reqBean) {
-        return RxHttpBuilder.getInstance().addInterceptor(new NetworkInterceptor()).baseUrl(AppConstant.BASE_PATH).setUrl("/").build()
-                .post(reqBean, new TypeToken<BaseRespBean<AliPay>>() {}.getType());
+        return RxHttpClient.getInstance().addInterceptor(new NetworkInterceptor()).baseUrl(AppConstants.BASE_PATH).path("/").build()
+                .request(reqBean, new TypeToken<BaseRespBean<AliPay>>() {}.getType());
     }
 
     private BaseReqBean getReqData(boolean isCheck) {
@@ -46,7 +46,7 @@ public class VideoHelper {
         data.setUser_id(mInfoBean.getUser_id());
         data.setIs_rcv_video(isCheck);
         baseReqBean.setParam(data);
-        baseReqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.userVideoDisturb));
+        baseReqBean.setAct(ActionUtil.getActionBean(ActionUtil.Module.USER, ActionUtil.USER_VIDEO_DISTURB));
         return baseReqBean;
     }
 
