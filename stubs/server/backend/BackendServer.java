@@ -76,6 +76,12 @@ public class BackendServer {
         return last;
     }
 
+    /** The operator's review: approves (status 6) a user's payout account and identity, where present. */
+    public synchronized void approve(String userNo) {
+        int id = Store.i(store.userByNo(userNo), "user_id");
+        for (JsonObject o : new JsonObject[]{store.banks.get(id), store.identities.get(id)}) if (o != null) o.addProperty("status", 6);
+    }
+
     /** The last SMS code issued for a phone, or null. */
     public synchronized String smsCode(String teleNo) {
         JsonObject c = store.smsCodes.get(teleNo);

@@ -13,7 +13,7 @@ import static backend.Store.s;
 
 /**
  * Module "payment": price lists, WeChat/Alipay payments and withdrawals. A payment is only recorded and
- * answered "unpaid"; it turns paid only through BackendServer.markPaid, a test's call.
+ * its order handed out; it turns paid only through BackendServer.markPaid, a test's call.
  */
 class PaymentModule {
 
@@ -32,7 +32,12 @@ class PaymentModule {
                 st.payments.put(no, obj("out_trade_no", no, "user_id", c.myId(), "user_no", s(c.me(), "user_no"),
                         "channel", c.action.startsWith("pay_wx") ? "wx" : "zfb", "payment_type", type,
                         "item_id", c.i("item_id"), "price", d(item, "price"), "paid", false, "created_time", Store.now()));
-                throw new Store.Fail(Store.UNPAID, "unpaid");
+                // The order to hand to the payment app; it stays unpaid until markPaid.
+                if (c.action.startsWith("pay_wx"))
+                    return obj("partnerId", "stand-in", "prepay_id", no, "packageValue", "Sign=WXPay", "nonce_str", st.id(),
+                            "timestamp", System.currentTimeMillis() / 1000, "sign", Integer.toHexString(no.hashCode()), "out_trade_no", no);
+                return obj("signstr", no, "sign", Integer.toHexString(no.hashCode()), "out_trade_no", no,
+                        "price", d(item, "price"), "diamond_qty", d(item, type == 1 ? "diamond_qty" : "price"));
             }
             case "wx_pay_succ_syn_by_app":
             case "zfb_pay_succ_syn_by_app": {

@@ -14,30 +14,24 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The screen the WeChat app opens with the pay result (the SDK finds it by the name
- * <package>.wxapi.WXPayEntryActivity). A paid result is posted on the bus under "wx", where the
- * recharge screens sync the order with the server; then it closes.
+ * The WeChat SDK's pay result entry: on a successful payment it posts "wx", which the recharge
+ * screens answer by asking the server to sync the payment.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    public static final String payResultTag = "wx";
     private IWXAPI api;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = WXAPIFactory.createWXAPI(this, WXHelper.APP_ID);
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        if (!api.handleIntent(intent, this)) {
-            finish();
-        }
+        api.handleIntent(intent, this);
     }
 
     @Override
@@ -47,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            RxBus.getInstance().post(payResultTag, String.valueOf(resp.errCode));
+            RxBus.getInstance().post("wx", "wx");
         }
         finish();
     }
