@@ -347,9 +347,16 @@ public class MinePayJobsTest {
 
     /** Caches a user as the app does after login. */
     static UserInfoBean cache(JsonObject user) {
-        UserInfoBean u = new Gson().fromJson(user, UserInfoBean.class);
+        return cache(user(user));
+    }
+
+    static UserInfoBean cache(UserInfoBean u) {
         ACache.get(RuntimeEnvironment.getApplication()).put(AppConstant.userInfoKey, u);
         return u;
+    }
+
+    static UserInfoBean user(JsonObject user) {
+        return new Gson().fromJson(user, UserInfoBean.class);
     }
 
     /** One request to the server as the given user (null before login); the reply's data. */

@@ -1,4 +1,4 @@
-package com.belmenex.recreat.ui.mine.ui.adapter;
+package com.belmenex.an.kxg.ui.mine.ui.adapter;
 
 import android.view.View;
 import android.widget.TextView;
