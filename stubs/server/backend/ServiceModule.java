@@ -109,6 +109,7 @@ class ServiceModule {
                 double price = d(s, "diamond_qty");
                 int id = st.id();
                 st.debit(buyer, price, i(seller, "user_id"), "order");   // held until the buyer confirms
+                st.ledger.get(st.ledger.size() - 1).addProperty("order_id", id);
                 JsonObject o = obj("order_id", id, "order_no", "O" + System.currentTimeMillis() + id, "service_id", i(s, "service_id"),
                         "user_id_buy", c.myId(), "user_id_sell", i(seller, "user_id"), "title", s(s, "title"), "unit", s(s, "unit"),
                         "charge_unit", i(s, "charge_unit"), "diamond_qty", price, "is_o2o", true, "appoint_time", c.s("appoint_time"),
@@ -148,6 +149,7 @@ class ServiceModule {
                 o.addProperty("is_finish", true);
                 o.addProperty("status", 6);
                 st.creditUser(st.userById(i(o, "user_id_sell")), d(o, "diamond_qty"), c.myId(), "order");
+                st.ledger.get(st.ledger.size() - 1).addProperty("order_id", i(o, "order_id"));
                 return null;
             }
             case "order_cancelled": {
@@ -157,6 +159,7 @@ class ServiceModule {
                 o.addProperty("is_finish", true);
                 o.addProperty("status", CLOSED);
                 st.creditUser(c.me(), d(o, "diamond_qty"), i(o, "user_id_sell"), "refund");
+                st.ledger.get(st.ledger.size() - 1).addProperty("order_id", i(o, "order_id"));
                 return null;
             }
             case "money_bill": {
@@ -166,6 +169,7 @@ class ServiceModule {
                         JsonObject row = obj("diamond_qty", d(e, "diamond_qty"), "title", s(e, "title"),
                                 "created_time", s(e, "created_time"));
                         if (i(e, "other_id") != 0) row.add("user", st.pub(st.userById(i(e, "other_id"))));
+                        if (Store.has(e, "order_id")) row.addProperty("order_id", i(e, "order_id"));   // the bill row's details
                         out.add(0, row);
                     }
                 return obj("orders", Store.page(out, c.pager));

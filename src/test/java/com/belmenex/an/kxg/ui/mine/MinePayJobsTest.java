@@ -137,19 +137,23 @@ public class MinePayJobsTest {
     // ---- job 3: balance and bill ----
 
     @Test
-    public void balanceShowsAmountAndBillOpensDetails() {
+    public void balanceShowsAmountAndOrderBillOpensDetails() {
         server.credit(me.getUser_no(), 500);
+        UserInfoBean seller = user(call(null, "user", "tele_no_register", "{\"gender\":\"F\"}"));
+        int service = call(seller, "service", "service_new", "{\"subject_id\":3,\"diamond_qty\":300}").get("service_id").getAsInt();
+        String orderNo = call(me, "service", "order_save", "{\"service_id\":" + service + "}").get("order_no").getAsString();
         cache(userData());
         BalanceActivity screen = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.balance_recy);
         TextView amount = screen.findViewById(R.id.balance_amount_money);
-        assertTrue(amount.getText().toString().startsWith("500"));
+        assertTrue(amount.getText().toString().startsWith("200"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        String credited = AmountUtil.getAmount(500) + AmountUtil.getAmountUnit();
-        Backend.waitUntil("bill", () -> rowWith(list, credited) != null);
-        click(rowWith(list, credited));
+        String paid = AmountUtil.getAmount(-300) + AmountUtil.getAmountUnit();
+        Backend.waitUntil("bill", () -> rowWith(list, paid) != null);
+        click(rowWith(list, paid));
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+        Backend.waitUntil("details", () -> orderNo.equals(text(details, R.id.balance_details_order_num)));
     }
 
     // ---- job 4: withdraw ----
