@@ -36,8 +36,7 @@ class PaymentModule {
                 if (c.action.startsWith("pay_wx"))
                     return obj("partnerId", "stand-in", "prepay_id", no, "packageValue", "Sign=WXPay", "nonce_str", st.id(),
                             "timestamp", System.currentTimeMillis() / 1000, "sign", Integer.toHexString(no.hashCode()), "out_trade_no", no);
-                return obj("signstr", no, "sign", Integer.toHexString(no.hashCode()), "out_trade_no", no,
-                        "price", d(item, "price"), "diamond_qty", d(item, type == 1 ? "diamond_qty" : "price"));
+                return obj("signstr", no, "sign", Integer.toHexString(no.hashCode()), "out_trade_no", no);
             }
             case "wx_pay_succ_syn_by_app":
             case "zfb_pay_succ_syn_by_app": {

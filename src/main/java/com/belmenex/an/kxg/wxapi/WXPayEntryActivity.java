@@ -14,24 +14,30 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The WeChat SDK's pay result entry: on a successful payment it posts "wx", which the recharge
- * screens answer by asking the server to sync the payment.
+ * The screen the WeChat app opens with the pay result (the SDK finds it by the name
+ * <package>.wxapi.WXPayEntryActivity). A paid result is posted on the bus under "wx", where the
+ * recharge screens sync the order with the server; then it closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+    public static final String payResultTag = "wx";
     private IWXAPI api;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = WXAPIFactory.createWXAPI(this, WXHelper.APP_ID);
-        api.handleIntent(getIntent(), this);
+        if (!api.handleIntent(getIntent(), this)) {
+            finish();
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (!api.handleIntent(intent, this)) {
+            finish();
+        }
     }
 
     @Override
@@ -41,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            RxBus.getInstance().post("wx", "wx");
+            RxBus.getInstance().post(payResultTag, String.valueOf(resp.errCode));
         }
         finish();
     }
