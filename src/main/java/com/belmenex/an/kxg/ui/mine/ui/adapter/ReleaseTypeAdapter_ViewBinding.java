@@ -1,6 +1,5 @@
 package com.belmenex.an.kxg.ui.mine.ui.adapter;
 
-
 import android.view.View;
 import android.widget.TextView;
 
