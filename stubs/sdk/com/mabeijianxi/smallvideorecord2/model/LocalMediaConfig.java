@@ -11,6 +11,10 @@ public class LocalMediaConfig {
     private int frameRate;
     private float scale;
 
+    public String getVideoPath() {
+        return videoPath;
+    }
+
     public static class Buidler {
         private final LocalMediaConfig config = new LocalMediaConfig();
 

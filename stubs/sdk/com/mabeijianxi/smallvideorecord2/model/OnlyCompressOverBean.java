@@ -7,6 +7,10 @@ package com.mabeijianxi.smallvideorecord2.model;
 public class OnlyCompressOverBean {
     private String videoPath;
 
+    public OnlyCompressOverBean(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
     public String getVideoPath() {
         return videoPath;
     }

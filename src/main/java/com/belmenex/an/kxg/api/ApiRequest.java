@@ -87,7 +87,7 @@ public class ApiRequest {
     }
 
     public static <T> Observable<T> post(BaseReqBean req, TypeToken<T> token) {
-        return request(req, token);
+        return upload(req, token);
     }
 
     public static <T> Observable<T> uploadRequest(BaseReqBean req, TypeToken<T> token) {

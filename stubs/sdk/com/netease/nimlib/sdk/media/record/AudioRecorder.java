@@ -4,13 +4,15 @@ package com.netease.nimlib.sdk.media.record;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * A recorder with no microphone behind it: startRecord reports ready and start with a new empty
- * file; completing reports cancel, or (nothing having been captured) a failed record.
+ * A recorder whose microphone hears silence: startRecord reports ready and start with a new file;
+ * completing reports cancel, or a record of the time held (AMR: silent NO_DATA frames, 20 ms each).
  */
 public class AudioRecorder {
     private final Context context;
@@ -19,6 +21,7 @@ public class AudioRecorder {
     private final IAudioRecordCallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private File file;
+    private long startTime;
 
     public AudioRecorder(Context context, RecordType recordType, int maxDuration, IAudioRecordCallback callback) {
         this.context = context;
@@ -41,6 +44,7 @@ public class AudioRecorder {
             return;
         }
         file = recorded;
+        startTime = SystemClock.elapsedRealtime();
         callback.onRecordStart(file, recordType);
         handler.postDelayed(new Runnable() {
             @Override
@@ -61,9 +65,19 @@ public class AudioRecorder {
             recorded.delete();
             callback.onRecordCancel();
         } else {
-            // Nothing was captured, so there is no record to keep.
-            recorded.delete();
-            callback.onRecordFail();
+            long length = SystemClock.elapsedRealtime() - startTime;
+            try (FileOutputStream out = new FileOutputStream(recorded)) {
+                if (recordType == RecordType.AMR) {
+                    out.write("#!AMR\n".getBytes("US-ASCII"));
+                    for (long t = 0; t < length; t += 20) {
+                        out.write(0x7C);
+                    }
+                }
+            } catch (IOException e) {
+                callback.onRecordFail();
+                return;
+            }
+            callback.onRecordSuccess(recorded, length, recordType);
         }
     }
 }
