@@ -142,9 +142,10 @@ class UserModule {
             case "feedback_addnew": {
                 String content = Store.need(c.param, "content", "content");
                 JsonObject f = obj("feedback_id", st.id(), "user_id", c.myId(), "content", content, "created_time", Store.now());
-                if (c.i("user_id_to") != 0) {
-                    st.userById(c.i("user_id_to"));
-                    f.addProperty("user_id_to", c.i("user_id_to"));
+                int to = c.s("user_no_to").isEmpty() ? c.i("user_id_to") : i(st.userByNo(c.s("user_no_to")), "user_id");
+                if (to != 0) {
+                    st.userById(to);
+                    f.addProperty("user_id_to", to);
                     f.addProperty("type", "report");
                 }
                 st.feedbacks.add(f);

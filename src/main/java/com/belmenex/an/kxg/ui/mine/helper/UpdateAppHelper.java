@@ -40,6 +40,9 @@ public class UpdateAppHelper {
 
     private static Disposable disposable;
 
+    /** The downloaded package's file name, written and then installed. */
+    private static final String apkName = "update.apk";
+
     /**
      * 访问服务器获取app信息
      */
@@ -116,10 +119,10 @@ public class UpdateAppHelper {
      */
     private static void onShowDialog(final AppInfo appInfo, final Activity context, final RxSubscriptionManager rxPermissions2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle("");
+        builder.setTitle("发现新版本");
         builder.setMessage(appInfo.getApp_version_desc());
         builder.setCancelable(!appInfo.is_mandatory_upgrade());
-        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (appInfo.is_mandatory_upgrade()) {
@@ -130,7 +133,7 @@ public class UpdateAppHelper {
                 }
             }
         });
-        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -147,11 +150,11 @@ public class UpdateAppHelper {
         //获取存储路径
         final String filePath = DownloadUtil.getDownloadPath(context);
         //创建file
-        File file = DownloadUtil.createFile(filePath, "");
+        File file = DownloadUtil.createFile(filePath, apkName);
+        // The progress listener is subscribed before the download starts, so no progress is missed.
+        downFileDialog(rxPermissions2, context, filePath, apkName);
         //下载
         onDownFile(file, appInfo2);
-
-        downFileDialog(rxPermissions2, context, filePath, "");
     }
 
     /**
