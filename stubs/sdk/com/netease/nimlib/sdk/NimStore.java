@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
@@ -123,6 +125,29 @@ public final class NimStore {
         account = null;
         chattingAccount = null;
         status = reason;
+    }
+
+    /**
+     * For a server in the same process (the backend stand-in): a custom notification pushed to an
+     * account, delivered as one sent by the given sender.
+     */
+    public static void pushCustomNotification(final String from, final String to, final String content) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                final CustomNotification in = new CustomNotification();
+                in.setSessionId(from);
+                in.setSessionType(SessionTypeEnum.P2P);
+                in.setContent(content);
+                final NimStore store = get();
+                store.deliver(to, new Runnable() {
+                    @Override
+                    public void run() {
+                        store.notify("customNotification", in);
+                    }
+                });
+            }
+        });
     }
 
     public static void post(Runnable task) {

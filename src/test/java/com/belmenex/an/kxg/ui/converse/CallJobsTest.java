@@ -1,0 +1,104 @@
+package com.belmenex.an.kxg.ui.converse;
+
+import static com.belmenex.an.kxg.ui.converse.Accounts.api;
+import static com.belmenex.an.kxg.ui.converse.Accounts.no;
+import static com.belmenex.an.kxg.ui.converse.Accounts.param;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.belmenex.an.kxg.Backend;
+import com.belmenex.an.kxg.R;
+import com.belmenex.an.kxg.chat.avchat.ui.activity.AVChatActivity;
+import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
+import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    /** A user who takes calls of the subject (1 video, 2 audio) at the price a unit. */
+    private JsonObject seller(String name, int subjectId, int price) {
+        JsonObject user = Accounts.newUser(name);
+        api("service", "service_new", user, param("subject_id", subjectId, "diamond_qty", price));
+        return user;
+    }
+
+    /** From the host page of the seller, the first service's row is tapped. */
+    private AnchorInfoActivity tapService(JsonObject seller) {
+        Intent intent = new Intent().putExtra("user_no", no(seller));
+        AnchorInfoActivity host = Robolectric.buildActivity(AnchorInfoActivity.class,
+                intent.setClassName("com.belmenex.an.kxg", AnchorInfoActivity.class.getName())).setup().get();
+        LinearLayout services = host.findViewById(R.id.anchor_service_list);
+        Backend.waitUntil("services", () -> services.getChildCount() > 0);
+        services.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    private ChatActivity openChat(android.app.Activity from, JsonObject peer) {
+        ChatActivity.start2(from, false, no(peer), null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void outgoingVideoCallFromHostPageIsChargedAndLeavesARecord() {
+        JsonObject ann = Accounts.newUser("Ann");
+        JsonObject bob = seller("Bob", 1, 10);
+        server.credit(no(ann), 100);
+        Accounts.loginAs(ann);
+
+        AnchorInfoActivity host = tapService(bob);
+        Backend.waitUntil("call screen", () -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(AVChatActivity.class.getName(), next.getComponent().getClassName());
+        AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        long chatId = AVChatManager.getInstance().getCurrentChatId();
+
+        // Bob's phone answers.
+        Accounts.imLogin(bob);
+        AVChatManager.getInstance().accept2(chatId, null);
+        Accounts.imLogin(ann);
+
+        TextView diamonds = call.findViewById(R.id.avchat_diamond);
+        Backend.waitUntil("first unit charged", () -> diamonds.getText().toString().contains("90"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Backend.waitUntil("second unit charged", () -> diamonds.getText().toString().contains("80"));
+        assertEquals(80.0, Accounts.diamonds(ann), 0.001);
+        assertEquals(20.0, Accounts.diamonds(bob), 0.001);
+
+        call.findViewById(R.id.avchat_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, call.isFinishing());
+
+        ChatActivity chat = openChat(host, bob);
+        RecyclerView list = chat.findViewById(R.id.fragment_chat_rec);
+        Backend.waitUntil("call record row", () -> chat.findViewById(R.id.chat_holder_item_avchat_text_body) != null);
+        assertEquals("通话已结束", ((TextView) chat.findViewById(R.id.chat_holder_item_avchat_text_body)).getText().toString());
+        assertNotNull(list);
+    }
+}
