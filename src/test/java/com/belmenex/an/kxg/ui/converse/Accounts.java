@@ -89,11 +89,17 @@ final class Accounts {
 
     /** The app becomes this user's device: its data and the config cached as after login, IM logged in. */
     static UserInfoBean loginAs(JsonObject user) {
+        UserInfoBean bean = cache(user);
+        imLogin(user);
+        return bean;
+    }
+
+    /** The user's data and the config cached as after login (the IM side not yet). */
+    static UserInfoBean cache(JsonObject user) {
         ACache cache = ACache.get(App.getInstance());
         UserInfoBean bean = new Gson().fromJson(api("user", "login_by_user_id", user, null), UserInfoBean.class);
         cache.put(AppConstant.userInfoKey, bean);
         cache.put(AppConstant.configKey, new Gson().fromJson(api("config", "config_get", null, null), ConfigBean.class));
-        imLogin(user);
         return bean;
     }
 

@@ -21,7 +21,14 @@ import com.belmenex.an.kxg.chat.avchat.ui.activity.AVChatActivity;
 import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
 import com.google.gson.JsonObject;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.chat.avchat.AVChatProfile;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
+import android.view.ViewGroup;
+import org.robolectric.shadows.ShadowAlertDialog;
+import static org.junit.Assert.assertTrue;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +44,21 @@ public class CallJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
+        // the in-call flag is the process's, kept from the last test's call screen
+        AVChatProfile.getInstance().setAVChatting(false);
+    }
+
+    /** The caller's phone (through the AVChat stand-in) calls the callee, whose device then comes online. */
+    private AVChatActivity ring(JsonObject caller, JsonObject callee, AVChatType type) {
+        Accounts.imLogin(caller);
+        AVChatManager.getInstance().call2(no(callee), type, new AVChatNotifyOption(), null);
+        Accounts.loginAs(callee);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        assertEquals(AVChatActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AVChatActivity.class, next).setup().get();
     }
 
     /** A user who takes calls of the subject (1 video, 2 audio) at the price a unit. */
@@ -100,5 +122,58 @@ public class CallJobsTest {
         Backend.waitUntil("call record row", () -> chat.findViewById(R.id.chat_holder_item_avchat_text_body) != null);
         assertEquals("通话已结束", ((TextView) chat.findViewById(R.id.chat_holder_item_avchat_text_body)).getText().toString());
         assertNotNull(list);
+    }
+
+    @Test
+    public void incomingAudioCallIsAnsweredAndTheNextCallRingsAgain() {
+        JsonObject ann = Accounts.newUser("Ann");
+        JsonObject bob = Accounts.newUser("Bob");
+        AVChatActivity call = ring(ann, bob, AVChatType.AUDIO);
+        TextView state = call.findViewById(R.id.avchat_state);
+        assertEquals("邀请你语音通话", state.getText().toString());
+        call.findViewById(R.id.avchat_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("通话中", state.getText().toString());
+        call.findViewById(R.id.avchat_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(call.isFinishing());
+
+        // the call is over, so the next one rings; the callee turns it down
+        AVChatActivity again = ring(ann, bob, AVChatType.VIDEO);
+        assertEquals("邀请你视频通话", ((TextView) again.findViewById(R.id.avchat_state)).getText().toString());
+        again.findViewById(R.id.avchat_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    @Test
+    public void callToABusyCalleeDoesNotRing() {
+        JsonObject ann = Accounts.newUser("Ann");
+        JsonObject bob = Accounts.newUser("Bob");
+        JsonObject cat = Accounts.newUser("Cat");
+        AVChatActivity call = ring(ann, bob, AVChatType.AUDIO);
+        call.findViewById(R.id.avchat_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ring(cat, bob, AVChatType.VIDEO));
+        assertEquals("通话中", ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
+    }
+
+    @Test
+    public void callFromTheChatPanelWithTooFewDiamondsAsksToRecharge() {
+        JsonObject ann = Accounts.newUser("Ann");
+        JsonObject bob = seller("Bob", 2, 5);
+        Accounts.loginAs(ann);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra(AppConstant.chatAccount, no(bob))).setup().get();
+        RecyclerView panel = chat.findViewById(R.id.order_chat_recy);
+        Backend.waitUntil("services in the panel", () -> panel.getChildCount() > 0);
+        panel.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.waitUntil("recharge dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        TextView text = (TextView) ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0);
+        assertEquals("你的帐户余额不足，请前往充值", text.getText().toString());
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 }
