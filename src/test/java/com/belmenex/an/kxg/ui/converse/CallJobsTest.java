@@ -19,6 +19,7 @@ import com.belmenex.an.kxg.Backend;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.chat.avchat.ui.activity.AVChatActivity;
 import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
+import com.belmenex.an.kxg.ui.main.activity.MainActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
 import com.google.gson.JsonObject;
 import com.belmenex.an.kxg.app.AppConstant;
@@ -122,6 +123,10 @@ public class CallJobsTest {
         Backend.waitUntil("call record row", () -> chat.findViewById(R.id.chat_holder_item_avchat_text_body) != null);
         assertEquals("通话已结束", ((TextView) chat.findViewById(R.id.chat_holder_item_avchat_text_body)).getText().toString());
         assertNotNull(list);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.waitUntil("conversation digest", () -> main.findViewById(R.id.item_converse_message) != null);
+        assertEquals("[视频电话] ", ((TextView) main.findViewById(R.id.item_converse_message)).getText().toString());
     }
 
     @Test
