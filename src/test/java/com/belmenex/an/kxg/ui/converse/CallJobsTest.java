@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,6 +48,14 @@ public class CallJobsTest {
         server = Backend.start();
         // the in-call flag is the process's, kept from the last test's call screen
         AVChatProfile.getInstance().setAVChatting(false);
+        phone(TelephonyManager.EXTRA_STATE_IDLE);
+    }
+
+    /** The phone line changes state, as the system broadcasts it. */
+    private static void phone(String state) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The caller's phone (through the AVChat stand-in) calls the callee, whose device then comes online. */
@@ -162,6 +171,17 @@ public class CallJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ring(cat, bob, AVChatType.VIDEO));
         assertEquals("通话中", ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
+    }
+
+    @Test
+    public void callDuringAPhoneCallDoesNotRingUntilThePhoneCallEnds() {
+        JsonObject ann = Accounts.newUser("Ann");
+        JsonObject bob = Accounts.newUser("Bob");
+        phone(TelephonyManager.EXTRA_STATE_RINGING);
+        phone(TelephonyManager.EXTRA_STATE_OFFHOOK);
+        assertNull(ring(ann, bob, AVChatType.AUDIO));
+        phone(TelephonyManager.EXTRA_STATE_IDLE);
+        assertNotNull(ring(ann, bob, AVChatType.AUDIO));
     }
 
     @Test
