@@ -1,5 +1,6 @@
 package com.belmenex.an.kxg;
 
+import static com.belmenex.an.kxg.Backend.waitNext;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,11 +100,6 @@ public class StartTour {
                 collect(group.getChildAt(i), texts);
             }
         }
-    }
-
-    private static Intent waitNext(Activity activity) {
-        Backend.waitUntil("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void click(View view) {

@@ -1,5 +1,6 @@
 package com.belmenex.an.kxg.api;
 
+import static com.belmenex.an.kxg.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,17 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.belmenex.an.kxg.Backend;
 import com.belmenex.an.kxg.app.App;
-import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.an.kxg.base.BaseConstant;
 import com.belmenex.an.kxg.bean.AlbumBean;
 import com.belmenex.an.kxg.bean.Orders;
-import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.an.kxg.ui.mine.model.BalanceModel;
 import com.belmenex.an.kxg.ui.mine.model.IdeaModel;
 import com.belmenex.an.kxg.util.UploadFileUtil;
 import com.belmenex.an.kxg.util.UserInfoUtil;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
@@ -28,15 +26,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import zzr.com.common.util.ACache;
 
 /** The request layer against a local server that records what it gets and answers a set reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +65,8 @@ public class ApiRequestTest {
 
     /** Caches the signed-in user (a register reply's data) as the register and login screens do. */
     private static void cacheUser(String userNo, String token) {
-        UserInfoBean user = new Gson().fromJson("{\"user_no\":\"" + userNo + "\",\"token\":\"" + token
-                + "\",\"tele_no\":\"13900000001\",\"nickname\":\"Ann\"}", UserInfoBean.class);
-        ACache.get(App.getInstance()).put(AppConstant.userInfoKey, user);
-    }
-
-    private static <T> T await(Observable<T> call) {
-        AtomicReference<T> result = new AtomicReference<>();
-        call.subscribe(result::set, e -> {
-            throw new AssertionError(e);
-        });
-        Backend.waitUntil("the reply", () -> result.get() != null);
-        return result.get();
+        Backend.login(JsonParser.parseString("{\"user_no\":\"" + userNo + "\",\"token\":\"" + token
+                + "\",\"tele_no\":\"13900000001\",\"nickname\":\"Ann\"}").getAsJsonObject());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.belmenex.an.kxg.server;
 
+import static com.belmenex.an.kxg.Backend.await;
+import static com.belmenex.an.kxg.Backend.newPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -40,10 +42,7 @@ import com.belmenex.an.kxg.util.UserInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,30 +54,11 @@ import zzr.com.common.util.ACache;
 @RunWith(RobolectricTestRunner.class)
 public class ModelsAgainstBackendTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000) * 10);
     private BackendServer server;
 
     @Before
     public void setUp() {
         server = Backend.start();
-    }
-
-    private static <T> T await(Observable<T> call) {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        call.subscribe(result::set, error::set);
-        Backend.waitUntil("the reply", () -> result.get() != null || error.get() != null);
-        if (error.get() != null) throw new AssertionError(error.get());
-        return result.get();
-    }
-
-    /** Caches the user as the register and login screens do, so requests carry its token. */
-    private static void signIn(UserInfoBean user) {
-        ACache.get(App.getInstance()).put(AppConstant.userInfoKey, user);
-    }
-
-    private static String newPhone() {
-        return String.valueOf(13000000000L + PHONES.incrementAndGet());
     }
 
     private String smsCode(String tele, String type) {
@@ -98,13 +78,13 @@ public class ModelsAgainstBackendTest {
     private UserInfoBean register(String gender) {
         String tele = newPhone();
         UserInfoBean user = registerWith(tele, gender, smsCode(tele, AppConstant.validCodeRegister)).getData();
-        signIn(user);
+        Backend.login(user);
         return user;
     }
 
     /** The signed-in user offers a service of the subject at its first price (ReleaseModel, as ReleaseSubActivity). */
     private static ServiceBean offer(UserInfoBean seller, int subjectIndex) {
-        signIn(seller);
+        Backend.login(seller);
         Subject subject = await(new ReleaseModel().getServiceData(ReleaseModel.getServiceReqData(seller.getUser_no())))
                 .getData().getSubjects().get(subjectIndex);
         subject.setDiamond_qty(subject.getPrices().get(0).getPrice());
@@ -114,7 +94,7 @@ public class ModelsAgainstBackendTest {
     }
 
     private static double balance(UserInfoBean user) {
-        signIn(user);
+        Backend.login(user);
         return await(UserInfoUtil.getUserInfo(user.getUser_id())).getData().getDiamond_qty();
     }
 
@@ -160,11 +140,11 @@ public class ModelsAgainstBackendTest {
 
         UserInfoBean login = await(new LoginModel().getLoginData(LoginModel.getLogin(3, tele, code))).getData();
         assertEquals(registered.getUser_no(), login.getUser_no());
-        signIn(login);
+        Backend.login(login);
         assertTrue(await(new StartModel().getAutoLoginData(StartModel.getAutoLogin(3, login.getUser_id()))).isOk());
 
         // The register reply's token was replaced at login.
-        signIn(registered);
+        Backend.login(registered);
         BaseRespBean<UserInfoBean> stale = await(new StartModel().getAutoLoginData(StartModel.getAutoLogin(3, registered.getUser_id())));
         assertFalse(stale.isOk());
         assertEquals("please log in again", stale.getMessage());
@@ -186,7 +166,7 @@ public class ModelsAgainstBackendTest {
     public void homeServiceListSecondPage() {
         List<Integer> made = new ArrayList<>();
         for (int n = 0; n < 11; n++) made.add(0, offer(register("F"), 0).getService_id());
-        signIn(register("M"));
+        Backend.login(register("M"));
 
         List<ServiceBean> first = await(new HomeServiceModel().getData(HomeServiceModel.getReqData("F", 1, 0, "new", 0))).getData().getServices();
         List<ServiceBean> second = await(new HomeServiceModel().getData(HomeServiceModel.getReqData("F", 1, 0, "new", 10))).getData().getServices();
@@ -223,14 +203,14 @@ public class ModelsAgainstBackendTest {
 
     /** The buyer orders the seller's first o2o service as BuyActivity does; the reply. */
     private static BaseRespBean placeOrder(UserInfoBean buyer, ServiceBean service) {
-        signIn(buyer);
+        Backend.login(buyer);
         service.setUser(null);
         service.setAppoint_time("2026-12-24 19:00");
         return await(BuyOrderHelper.getPlaceOrderData(service));
     }
 
     private static OrderBean openOrder(UserInfoBean user, boolean sell) {
-        signIn(user);
+        Backend.login(user);
         return await(new OrderModel().getListData(OrderModel.getReqListData(user.getUser_id(), sell, false, 0)))
                 .getData().getOrders().get(0);
     }

@@ -1,5 +1,7 @@
 package com.belmenex.an.kxg.ui.contacts;
 
+import static com.belmenex.an.kxg.Backend.call;
+import static com.belmenex.an.kxg.Backend.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,14 +27,8 @@ import com.belmenex.an.kxg.ui.contacts.ui.rank.RankFragment;
 import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
 import com.belmenex.an.kxg.ui.main.activity.MainActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -41,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +45,6 @@ import zzr.com.common.util.ACache;
 /** Issue 12: the follows tab and the rank lists, driven against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
-    private static int phone = (int) (System.nanoTime() % 90000000);
     private BackendServer server;
 
     @Before
@@ -62,7 +56,7 @@ public class ContactsJobsTest {
 
     @Test
     public void followsTabListsSecretaryAndFollowsAndOpensChatOrHostPage() {
-        JsonObject me = register(), star = register();
+        JsonObject me = register("F"), star = register("F");
         call(me, "user", "concern_addnew", "user_no_fm", no(me), "user_no_to", no(star));
         MainActivity main = openFollowsTab(me);
         RecyclerView rec = main.findViewById(R.id.contacts_rec);
@@ -84,7 +78,7 @@ public class ContactsJobsTest {
 
     @Test
     public void unfollowOnlyAfterConfirm() {
-        JsonObject me = register(), star = register();
+        JsonObject me = register("F"), star = register("F");
         call(me, "user", "concern_addnew", "user_no_fm", no(me), "user_no_to", no(star));
         MainActivity main = openFollowsTab(me);
         RecyclerView rec = main.findViewById(R.id.contacts_rec);
@@ -111,7 +105,7 @@ public class ContactsJobsTest {
 
     @Test
     public void followFromHostPageReloadsTheEmptyFollowsTab() {
-        JsonObject me = register(), star = register();
+        JsonObject me = register("F"), star = register("F");
         MainActivity main = openFollowsTab(me);
         RecyclerView rec = main.findViewById(R.id.contacts_rec);
         Backend.waitUntil("secretaries", () -> !items(rec).isEmpty());
@@ -133,7 +127,7 @@ public class ContactsJobsTest {
 
     @Test
     public void rankListsShowPodiumAndListAndOpenHostPageChatOrToast() {
-        JsonObject me = register(), seller = register(), second = register(), third = register(), fourth = register();
+        JsonObject me = register("F"), seller = register("F"), second = register("F"), third = register("F"), fourth = register("F");
         call(seller, "service", "service_new", "subject_id", 1, "diamond_qty", 10);
         server.credit(no(me), 10000000);
         JsonObject[] anchors = {seller, second, third, fourth};
@@ -178,7 +172,7 @@ public class ContactsJobsTest {
 
     @Test
     public void o2oPayUserSeesActiveAndRichCaptions() {
-        JsonObject me = register();
+        JsonObject me = register("F");
         me.addProperty("is_o2o_pay", true);
         RankFragment rank = openRanks(me);
         assertEquals("活跃榜", ((TextView) rank.getView().findViewById(R.id.rank_title_anchor)).getText().toString());
@@ -189,7 +183,7 @@ public class ContactsJobsTest {
 
     /** Nothing in the app hosts RankFragment: a bare activity with the app theme holds it here. */
     private RankFragment openRanks(JsonObject user) {
-        cacheLoggedIn(user);
+        Backend.login(user);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity activity = controller.setup().get();
@@ -220,14 +214,9 @@ public class ContactsJobsTest {
         return user.get("nickname").getAsString();
     }
 
-    private static void cacheLoggedIn(JsonObject user) {
-        ACache.get(RuntimeEnvironment.getApplication())
-                .put(AppConstant.userInfoKey, new Gson().fromJson(user, UserInfoBean.class));
-    }
-
     /** Starts the main screen as the cached, logged-in user and taps the third tab (follows). */
     private MainActivity openFollowsTab(JsonObject user) {
-        cacheLoggedIn(user);
+        Backend.login(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0);
         tabs.getChildAt(2).performClick();
@@ -264,46 +253,7 @@ public class ContactsJobsTest {
         return call(user, "user", "concern_list_get_by_user_id").getAsJsonArray("users");
     }
 
-    /** A user registered through the server's own SMS-code flow. */
-    private JsonObject register() {
-        JsonObject anon = new JsonObject();
-        String tele = "139" + String.format("%08d", ++phone % 100000000);
-        call(anon, "user", "validcode_get", "tele_no", tele, "valid_code_type", "valid_code_register");
-        return call(anon, "user", "tele_no_register", "tele_no", tele, "valid_code", server.smsCode(tele), "gender", "F");
-    }
-
     private static String no(JsonObject user) {
         return user.get("user_no").getAsString();
-    }
-
-    /** Posts one request to the stand-in as the user; returns its data, failing on an error reply. */
-    private JsonObject call(JsonObject user, String module, String action, Object... kv) {
-        JsonObject act = new JsonObject(), param = new JsonObject(), req = new JsonObject();
-        act.addProperty("module", module);
-        act.addProperty("action", action);
-        if (user.has("token")) {
-            act.addProperty("user_no", no(user));
-            act.addProperty("token", user.get("token").getAsString());
-        }
-        for (int i = 0; i < kv.length; i += 2) {
-            param.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
-        }
-        req.add("act", act);
-        req.add("param", param);
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl()).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(req.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = JsonParser.parseString(
-                    new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(action + ": " + reply, 0, reply.get("code").getAsInt());
-            return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : new JsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

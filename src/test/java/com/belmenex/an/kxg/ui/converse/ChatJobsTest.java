@@ -1,5 +1,9 @@
 package com.belmenex.an.kxg.ui.converse;
 
+import static com.belmenex.an.kxg.Backend.bean;
+import static com.belmenex.an.kxg.Backend.call;
+import static com.belmenex.an.kxg.Backend.register;
+import static com.belmenex.an.kxg.Backend.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,17 +21,12 @@ import com.belmenex.an.kxg.Backend;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.App;
 import com.belmenex.an.kxg.app.AppConstant;
-import com.belmenex.an.kxg.bean.ConfigBean;
 import com.belmenex.an.kxg.bean.UserInfoBean;
-import com.belmenex.an.kxg.chat.manager.AccountManager;
 import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -44,7 +43,6 @@ import com.belmenex.an.kxg.ui.converse.ui.activity.MassMsgActivity;
 import com.belmenex.an.kxg.ui.main.activity.MainActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.BuyActivity;
 import com.belmenex.an.kxg.util.CustomMessage;
-import com.belmenex.an.kxg.util.GiftUtil;
 import com.belmenex.an.kxg.util.Cusnotification;
 import com.belmenex.an.kxg.widget.drop.DropFake;
 import com.netease.nimlib.sdk.auth.AuthServiceImpl;
@@ -62,10 +60,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Before;
@@ -75,11 +69,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import zzr.com.common.util.ACache;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
-    private static final Gson GSON = new Gson();
     private BackendServer server;
 
     @Before
@@ -90,7 +82,7 @@ public class ChatJobsTest {
     /** Job 1: B's messages tab lists A with unread count, digest and time; a tap opens the chat, delete removes it. */
     @Test
     public void conversationList() {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(a);
         sendText(openChat(b).get(), "hello");
         signIn(b);
@@ -116,7 +108,7 @@ public class ChatJobsTest {
     /** Job 2: A's text reaches B, B's reading turns it "read" for A, and B's typing notice shows a toast to A. */
     @Test
     public void textChatWithReceiptAndTyping() {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(a);
         ChatActivity chatA = openChat(b).get();
         sendText(chatA, "hello");
@@ -141,7 +133,7 @@ public class ChatJobsTest {
     /** Job 2 error paths: with no text the send button is hidden; a send while NIM is offline shows as failed. */
     @Test
     public void emptyTextNotSentAndFailedSendShown() {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(a);
         ChatActivity chat = openChat(b).get();
         EditText edit = chat.findViewById(R.id.chat_input_edit_message);
@@ -160,7 +152,7 @@ public class ChatJobsTest {
     /** Job 2: an emoji picked from the panel is sent as text; the peer's voice message shows its length. */
     @Test
     public void emojiAndVoiceMessages() throws Exception {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(b);
         File voice = new File(App.getInstance().getCacheDir(), "voice.aac");
         Files.write(voice.toPath(), new byte[]{1});
@@ -187,7 +179,7 @@ public class ChatJobsTest {
     /** Job 3: past the free count a message costs chat_msg_diamond; an empty balance gets the recharge dialog. */
     @Test
     public void paidMessages() {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(a);
         ChatActivity chat = openChat(b).get();
         for (int i = 1; i <= 3; i++) {
@@ -205,13 +197,13 @@ public class ChatJobsTest {
         AlertDialog ask2 = ShadowAlertDialog.getLatestAlertDialog();
         ask2.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitUntil("paid message sent", () -> NimStore.get().messages(a.getUser_no()).size() == 4);
-        assertEquals(9.0, call("config", "refresh_cash", "{}", a.getToken()).get("diamond_qty").getAsDouble(), 0.001);
+        assertEquals(9.0, call(a.getToken(), "config", "refresh_cash").get("diamond_qty").getAsDouble(), 0.001);
     }
 
     /** Job 4: an image picked in the picker is sent as an image message. */
     @Test
     public void sendImage() throws Exception {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(a);
         ChatActivity chat = openChat(b).get();
         ShadowActivity.IntentForResult pick = openPlugin(chat, 0);
@@ -234,7 +226,7 @@ public class ChatJobsTest {
     /** Job 5: a gift picked in chat is paid through gift_send and shown to B, whose tap opens the gift view. */
     @Test
     public void sendGiftAndViewIt() {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         server.credit(a.getUser_no(), 20);
         a.setDiamond_qty(20);
         signIn(a);
@@ -250,7 +242,7 @@ public class ChatJobsTest {
         Backend.waitUntil("gift sent", gifts::isFinishing);
         shadowOf(chat).receiveResult(pick.intent, shadowOf(gifts).getResultCode(), shadowOf(gifts).getResultIntent());
         Backend.waitUntil("gift message", () -> NimStore.get().messages(a.getUser_no()).size() == 1);
-        assertEquals(15.0, call("config", "refresh_cash", "{}", a.getToken()).get("diamond_qty").getAsDouble(), 0.001);
+        assertEquals(15.0, call(a.getToken(), "config", "refresh_cash").get("diamond_qty").getAsDouble(), 0.001);
         signIn(b);
         ChatActivity chatB = openChat(a).get();
         RecyclerView list = chatB.findViewById(R.id.fragment_chat_rec);
@@ -266,7 +258,7 @@ public class ChatJobsTest {
     /** Job 5 error path: with an empty balance the gift picker asks to recharge and sends nothing. */
     @Test
     public void giftWithTooLowBalance() {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(a);
         ChatActivity chat = openChat(b).get();
         ShadowActivity.IntentForResult pick = openPlugin(chat, 1);
@@ -284,8 +276,8 @@ public class ChatJobsTest {
     /** Job 6: the panel lists the peer's services, then the open order; the seller accepts it and it refreshes. */
     @Test
     public void orderServicePanel() {
-        UserInfoBean buyer = register(), seller = register();
-        JsonObject service = call("service", "service_new", "{\"subject_id\":3,\"diamond_qty\":300}", seller.getToken());
+        UserInfoBean buyer = bean(register("F")), seller = bean(register("F"));
+        JsonObject service = call(seller.getToken(), "service", "service_new", "subject_id", 3, "diamond_qty", 300);
         server.credit(buyer.getUser_no(), 300);
         buyer.setDiamond_qty(300);
         signIn(buyer);
@@ -301,7 +293,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, panel.getVisibility());
         chat.findViewById(R.id.order_chat_direction).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        call("service", "order_save", "{\"service_id\":" + service.get("service_id").getAsInt() + "}", buyer.getToken());
+        call(buyer.getToken(), "service", "order_save", "service_id", service.get("service_id").getAsInt());
         signIn(seller);
         ChatActivity chatS = openChat(buyer).get();
         RecyclerView orders = chatS.findViewById(R.id.order_chat_recy);
@@ -325,7 +317,7 @@ public class ChatJobsTest {
     /** Job 7: a revoked message leaves a tip on both sides. */
     @Test
     public void revokeTip() {
-        UserInfoBean a = register(), b = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F"));
         signIn(a);
         ChatActivity chat = openChat(b).get();
         sendText(chat, "oops");
@@ -346,10 +338,10 @@ public class ChatJobsTest {
     /** Job 8: friends from group_user, two picked, one text sent to both; the text stays as the draft. */
     @Test
     public void massMessage() {
-        UserInfoBean a = register(), b = register(), c = register();
+        UserInfoBean a = bean(register("F")), b = bean(register("F")), c = bean(register("F"));
         signIn(a);
-        call("user", "concern_addnew", "{\"user_no_fm\":\"" + a.getUser_no() + "\",\"user_no_to\":\"" + b.getUser_no() + "\"}", a.getToken());
-        call("user", "concern_addnew", "{\"user_no_fm\":\"" + a.getUser_no() + "\",\"user_no_to\":\"" + c.getUser_no() + "\"}", a.getToken());
+        call(a.getToken(), "user", "concern_addnew", "user_no_fm", a.getUser_no(), "user_no_to", b.getUser_no());
+        call(a.getToken(), "user", "concern_addnew", "user_no_fm", a.getUser_no(), "user_no_to", c.getUser_no());
         MassMsgActivity mass = Robolectric.buildActivity(MassMsgActivity.class).setup().get();
         RecyclerView list = mass.findViewById(R.id.mass_msg_recycler);
         Backend.waitUntil("friends", () -> list.getChildCount() == 2);
@@ -404,46 +396,5 @@ public class ChatJobsTest {
         Intent intent = new Intent(App.getInstance(), ChatActivity.class);
         intent.putExtra(AppConstant.chatAccount, peer.getUser_no());
         return Robolectric.buildActivity(ChatActivity.class, intent).setup();
-    }
-
-    /** A user registered through the server (SMS code, then register). */
-    private UserInfoBean register() {
-        String tele = "139" + (10000000 + (int) (Math.random() * 89999999));
-        call("user", "validcode_get", "{\"tele_no\":\"" + tele + "\",\"valid_code_type\":\"valid_code_register\"}", "");
-        JsonObject u = call("user", "tele_no_register",
-                "{\"tele_no\":\"" + tele + "\",\"valid_code\":\"" + server.smsCode(tele) + "\",\"gender\":\"F\"}", "");
-        return GSON.fromJson(u, UserInfoBean.class);
-    }
-
-    /** Caches the user and config as the app's login does and logs the user in to NIM. */
-    private void signIn(UserInfoBean user) {
-        ACache cache = ACache.get(App.getInstance());
-        cache.put(AppConstant.userInfoKey, user);
-        cache.put(AppConstant.configKey, GSON.fromJson(call("config", "config_get", "{}", ""), ConfigBean.class));
-        NIMClient.getService(AuthService.class).logout();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(user.getUser_no(), user.getIm_pwd()));
-        AccountManager.setAccount(user.getUser_no());
-        AccountManager.setToken(user.getIm_pwd());
-        GiftUtil.loadGiftData(-1);
-        Backend.waitUntil("gift list", () -> cache.getAsObject(AppConstant.giftListKey) != null);
-    }
-
-    private JsonObject call(String module, String action, String param, String token) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl()).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            String body = "{\"act\":{\"module\":\"" + module + "\",\"action\":\"" + action + "\",\"token\":\"" + token
-                    + "\"},\"param\":" + param + "}";
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-            return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

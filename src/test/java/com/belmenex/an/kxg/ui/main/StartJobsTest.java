@@ -1,5 +1,7 @@
 package com.belmenex.an.kxg.ui.main;
 
+import static com.belmenex.an.kxg.Backend.newPhone;
+import static com.belmenex.an.kxg.Backend.waitNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceImpl;
 
 import backend.BackendServer;
-import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,6 @@ import zzr.com.common.util.ACache;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
-    private static final AtomicInteger PHONES = new AtomicInteger();
     private BackendServer server;
 
     @Before
@@ -212,17 +212,8 @@ public class StartJobsTest {
         return register;
     }
 
-    private static String newPhone() {
-        return "139" + String.format("%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100000000);
-    }
-
     private static UserInfoBean cachedUser(Activity activity) {
         return (UserInfoBean) ACache.get(activity).getAsObject(AppConstant.userInfoKey);
-    }
-
-    private static Intent waitNext(Activity activity) {
-        Backend.waitUntil("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void click(Activity activity, int id) {

@@ -1,5 +1,9 @@
 package com.belmenex.an.kxg.ui.subject;
 
+import static com.belmenex.an.kxg.Backend.call;
+import static com.belmenex.an.kxg.Backend.login;
+import static com.belmenex.an.kxg.Backend.register;
+import static com.belmenex.an.kxg.Backend.waitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,35 +24,25 @@ import android.view.View;
 import com.belmenex.an.kxg.Backend;
 import com.belmenex.an.kxg.R;
 import com.belmenex.an.kxg.app.AppConstant;
-import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.ui.main.activity.MainActivity;
 import com.belmenex.an.kxg.ui.main.activity.StartActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AdvertActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.AnchorInfoActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.SearchActivity;
-import com.belmenex.an.kxg.util.SharedUtil;
 import com.belmenex.an.kxg.util.StatusEnum;
 import com.youth.banner.Banner;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import zzr.com.common.util.ACache;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -76,14 +70,14 @@ public class HomeJobsTest {
         grid.scrollToPosition(firstPage - 1);
         shadowOf(Looper.getMainLooper()).idle();
         grid.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        await("next page", () -> grid.getAdapter().getItemCount() > firstPage);
+        waitTicking("next page", () -> grid.getAdapter().getItemCount() > firstPage);
 
         TabLayout newHot = main.findViewById(R.id.home_sort_tab_layout);
         newHot.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager sorts = main.findViewById(R.id.home_sort_viewpager);
         assertEquals(1, sorts.getCurrentItem());
-        await("hot list", () -> {
+        waitTicking("hot list", () -> {
             for (int i = 0; i < sorts.getChildCount(); i++) {
                 RecyclerView g = sorts.getChildAt(i).findViewById(R.id.home_rec);
                 if (g != grid && g.getAdapter().getItemCount() > 2) return true;
@@ -119,7 +113,7 @@ public class HomeJobsTest {
         MainActivity main = startMain();
         Banner banner = main.findViewById(R.id.item_banner);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
-        await("banner", () -> pages.getChildCount() > 0);
+        waitTicking("banner", () -> pages.getChildCount() > 0);
         pages.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent ad = shadowOf(main).getNextStartedActivity();
@@ -181,85 +175,25 @@ public class HomeJobsTest {
     }
 
     static View awaitTile(RecyclerView grid, String nickname) {
-        await("tile of " + nickname, () -> tileOf(grid, nickname) != null);
+        waitTicking("tile of " + nickname, () -> tileOf(grid, nickname) != null);
         return tileOf(grid, nickname);
-    }
-
-    /** Like Backend.waitUntil, but the main looper's clock moves on too (the lists load after a delay). */
-    static void await(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     // ---- helpers: users and services made through the server, the buyer cached as the app caches it ----
 
-    static JsonObject call(String module, String action, JsonObject param, String token) {
-        try {
-            JsonObject act = new JsonObject();
-            act.addProperty("module", module);
-            act.addProperty("action", action);
-            act.addProperty("token", token);
-            JsonObject req = new JsonObject();
-            req.add("act", act);
-            req.add("param", param);
-            HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl()).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(req.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-            return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static JsonObject param(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Number) o.addProperty((String) kv[i], (Number) kv[i + 1]);
-            else o.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
-        }
-        return o;
-    }
-
-    /** A one-tap registered user (own profile with token). */
-    static JsonObject register(String gender) {
-        return call("user", "tele_no_register", param("gender", gender, "tele_no", ""), "");
-    }
-
     /** A host offering a dinner date (o2o, 300), a video chat (20) and a voice chat (10). */
     static JsonObject host(String gender) {
         JsonObject h = register(gender);
-        String token = h.get("token").getAsString();
-        call("service", "service_new", param("subject_id", 3, "diamond_qty", 300), token);
-        call("service", "service_new", param("subject_id", 1, "diamond_qty", 20), token);
-        call("service", "service_new", param("subject_id", 2, "diamond_qty", 10), token);
+        call(h, "service", "service_new", "subject_id", 3, "diamond_qty", 300);
+        call(h, "service", "service_new", "subject_id", 1, "diamond_qty", 20);
+        call(h, "service", "service_new", "subject_id", 2, "diamond_qty", 10);
         return h;
-    }
-
-    static UserInfoBean login(JsonObject own) {
-        UserInfoBean user = new Gson().fromJson(own, UserInfoBean.class);
-        ACache.get(RuntimeEnvironment.getApplication()).put(AppConstant.userInfoKey, user);
-        SharedUtil.getInstance(RuntimeEnvironment.getApplication()).put(AppConstant.isLogin, true);
-        return user;
     }
 
     /** The program's start with a logged-in user: splash, auto-login, main screen. */
     static MainActivity startMain() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Backend.waitUntil("main screen", () -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent next = shadowOf(start).getNextStartedActivity();
+        Intent next = Backend.waitNext(start);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }

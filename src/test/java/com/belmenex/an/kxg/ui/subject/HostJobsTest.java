@@ -1,12 +1,11 @@
 package com.belmenex.an.kxg.ui.subject;
 
-import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.await;
-import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.call;
+import static com.belmenex.an.kxg.Backend.call;
+import static com.belmenex.an.kxg.Backend.login;
+import static com.belmenex.an.kxg.Backend.register;
+import static com.belmenex.an.kxg.Backend.waitTicking;
 import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.host;
-import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.login;
 import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.nick;
-import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.param;
-import static com.belmenex.an.kxg.ui.subject.HomeJobsTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -85,7 +84,7 @@ public class HostJobsTest {
 
         page.findViewById(R.id.host_info_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await("follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
 
         shadowOf(page).clickMenuItem(R.id.action_user_report);
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +94,7 @@ public class HostJobsTest {
 
         shadowOf(page).clickMenuItem(R.id.action_user_black);
         shadowOf(Looper.getMainLooper()).idle();
-        await("blacklist", () -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("blacklist", () -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -163,11 +162,11 @@ public class HostJobsTest {
         pickTime(buy);
         buy.findViewById(R.id.buy_service_order).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await("order placed", buy::isFinishing);
+        waitTicking("order placed", buy::isFinishing);
         assertEquals(700.0, ((UserInfoBean) posted.get(0)).getDiamond_qty(), 0.001);
         UserInfoBean cached = (UserInfoBean) ACache.get(RuntimeEnvironment.getApplication()).getAsObject(AppConstant.userInfoKey);
         assertEquals(700.0, cached.getDiamond_qty(), 0.001);
-        JsonObject me = call("config", "refresh_cash", new JsonObject(), buyer.get("token").getAsString());
+        JsonObject me = call(buyer, "config", "refresh_cash");
         assertEquals(700.0, me.get("diamond_qty").getAsDouble(), 0.001);
     }
 
@@ -181,7 +180,7 @@ public class HostJobsTest {
         pickTime(buy);
         buy.findViewById(R.id.buy_service_order).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await("refusal", () -> "not enough diamonds".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("refusal", () -> "not enough diamonds".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(buy.isFinishing());
     }
 
@@ -194,7 +193,7 @@ public class HostJobsTest {
         page.findViewById(R.id.review_layout).performClick();
         AddCommActivity add = Robolectric.buildActivity(AddCommActivity.class, next(page, AddCommActivity.class)).setup().get();
         ViewGroup labels = add.findViewById(R.id.comment_container);
-        await("labels", () -> labels.getChildCount() > 2);
+        waitTicking("labels", () -> labels.getChildCount() > 2);
         for (int i = 0; i < 3; i++) {
             labels.getChildAt(i).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -204,9 +203,8 @@ public class HostJobsTest {
         assertFalse(labels.getChildAt(2).isSelected());
         shadowOf(add).clickMenuItem(R.id.action_submit);
         shadowOf(Looper.getMainLooper()).idle();
-        await("review saved", add::isFinishing);
-        JsonObject reviews = call("user", "review_get_by_userno", param("user_no", host.get("user_no").getAsString()),
-                buyer.get("token").getAsString());
+        waitTicking("review saved", add::isFinishing);
+        JsonObject reviews = call(buyer, "user", "review_get_by_userno", "user_no", host.get("user_no").getAsString());
         assertEquals(nick(buyer), reviews.getAsJsonArray("reviews").get(0).getAsJsonObject().get("nickname").getAsString());
     }
 
@@ -215,21 +213,20 @@ public class HostJobsTest {
         JsonObject host = host("F");
         String hostNo = host.get("user_no").getAsString();
         JsonObject buyer = register("M");
-        String token = buyer.get("token").getAsString();
         Backend.start().credit(buyer.get("user_no").getAsString(), 1000);
         int serviceId = 0;
-        for (com.google.gson.JsonElement e : call("service", "services_get_by_self_user_no_other_user_no",
-                param("user_no_other", hostNo), token).getAsJsonArray("services"))
+        for (com.google.gson.JsonElement e : call(buyer, "service", "services_get_by_self_user_no_other_user_no",
+                "user_no_other", hostNo).getAsJsonArray("services"))
             if (e.getAsJsonObject().get("is_o2o").getAsBoolean()) serviceId = e.getAsJsonObject().get("service_id").getAsInt();
-        int orderId = call("service", "order_save", param("service_id", serviceId), token).get("order_id").getAsInt();
-        call("service", "order_had_been_served", param("order_id", orderId), host.get("token").getAsString());
-        call("service", "order_confirm_pay_money", param("order_id", orderId), token);
+        int orderId = call(buyer, "service", "order_save", "service_id", serviceId).get("order_id").getAsInt();
+        call(host, "service", "order_had_been_served", "order_id", orderId);
+        call(buyer, "service", "order_confirm_pay_money", "order_id", orderId);
         login(buyer);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = new Intent(caller, OrderDetailsActivity.class).putExtra(OrderFragment.orderIdKey, orderId);
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         View write = details.findViewById(R.id.balance_details_write_comment);
-        await("finished order", write::isShown);
+        waitTicking("finished order", write::isShown);
         write.performClick();
         assertEquals(hostNo, next(details, AddCommActivity.class).getStringExtra("toNo"));
     }
@@ -241,19 +238,19 @@ public class HostJobsTest {
         JsonObject last = null;
         for (int i = 0; i < 11; i++) {
             last = register("M");
-            call("user", "review_save", param("user_no_fm", last.get("user_no").getAsString(), "user_no_to", hostNo,
-                    "rvw_id_enus", "1"), last.get("token").getAsString());
+            call(last, "user", "review_save", "user_no_fm", last.get("user_no").getAsString(), "user_no_to", hostNo,
+                    "rvw_id_enus", "1");
         }
         login(last);
         AnchorInfoActivity page = openHost(host);
         page.findViewById(R.id.anchor_review_all).performClick();
         CommentActivity all = Robolectric.buildActivity(CommentActivity.class, next(page, CommentActivity.class)).setup().get();
         XRecyclerView list = all.findViewById(R.id.comment_recycler);
-        await("first page", () -> list.getAdapter().getItemCount() == 12);
+        waitTicking("first page", () -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
         shadowOf(Looper.getMainLooper()).idle();
         list.onScrollStateChanged(XRecyclerView.SCROLL_STATE_IDLE);
-        await("second page", () -> list.getAdapter().getItemCount() == 13);
+        waitTicking("second page", () -> list.getAdapter().getItemCount() == 13);
     }
 
     @Test
@@ -280,7 +277,7 @@ public class HostJobsTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         AnchorInfoActivity page = Robolectric.buildActivity(AnchorInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.anchor_info_nickname);
-        await("host profile", () -> nick(host).contentEquals(name.getText()));
+        waitTicking("host profile", () -> nick(host).contentEquals(name.getText()));
         return page;
     }
 
