@@ -158,11 +158,20 @@ public final class Backend {
         return new Gson().fromJson(user, UserInfoBean.class);
     }
 
+    /** Caches the user info only (the login flag left as it is). */
+    public static UserInfoBean cache(UserInfoBean user) {
+        ACache.get(RuntimeEnvironment.getApplication()).put(AppConstant.userInfoKey, user);
+        return user;
+    }
+
+    public static UserInfoBean cache(JsonObject user) {
+        return cache(bean(user));
+    }
+
     /** Caches the user as the app's login does (user info, and the login flag), so requests carry its token. */
     public static UserInfoBean login(UserInfoBean user) {
-        Application app = RuntimeEnvironment.getApplication();
-        ACache.get(app).put(AppConstant.userInfoKey, user);
-        SharedUtil.getInstance(app).put(AppConstant.isLogin, true);
+        cache(user);
+        SharedUtil.getInstance(RuntimeEnvironment.getApplication()).put(AppConstant.isLogin, true);
         return user;
     }
 

@@ -12,49 +12,14 @@ import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.an.kxg.chat.manager.AccountManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import zzr.com.common.util.ACache;
 
 /** Users made through the backend stand-in, and switching the one process between them. */
 final class Accounts {
     private Accounts() {
-    }
-
-    /** One call of the backend's API as the user (null: before login); the reply's data. */
-    static JsonObject api(String module, String action, JsonObject user, JsonObject param) {
-        JsonObject act = new JsonObject();
-        act.addProperty("module", module);
-        act.addProperty("action", action);
-        act.addProperty("user_no", user == null ? "" : user.get("user_no").getAsString());
-        act.addProperty("token", user == null ? "" : user.get("token").getAsString());
-        JsonObject req = new JsonObject();
-        req.add("act", act);
-        req.add("param", param == null ? new JsonObject() : param);
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(Backend.start().baseUrl()).openConnection();
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(req.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (reply.get("code").getAsInt() != 0) {
-                    throw new AssertionError(action + ": " + reply.get("message"));
-                }
-                return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static JsonObject param(Object... kv) {
@@ -74,8 +39,7 @@ final class Accounts {
 
     /** A registered user with a nickname (the user's own data, with token and im_pwd). */
     static JsonObject newUser(String nickname) {
-        JsonObject u = api("user", "tele_no_register", null, param("tele_no", "", "gender", "F"));
-        return api("user", "user_base_update", u, param("nickname", nickname));
+        return Backend.call(Backend.register("F"), "user", "user_base_update", "nickname", nickname);
     }
 
     static String no(JsonObject user) {
@@ -84,7 +48,7 @@ final class Accounts {
 
     /** The user's balance as the server keeps it. */
     static double diamonds(JsonObject user) {
-        return api("user", "login_by_user_id", user, null).get("diamond_qty").getAsDouble();
+        return Backend.call(user, "user", "login_by_user_id").get("diamond_qty").getAsDouble();
     }
 
     /** The app becomes this user's device: its data and the config cached as after login, IM logged in. */
@@ -96,10 +60,8 @@ final class Accounts {
 
     /** The user's data and the config cached as after login (the IM side not yet). */
     static UserInfoBean cache(JsonObject user) {
-        ACache cache = ACache.get(App.getInstance());
-        UserInfoBean bean = new Gson().fromJson(api("user", "login_by_user_id", user, null), UserInfoBean.class);
-        cache.put(AppConstant.userInfoKey, bean);
-        cache.put(AppConstant.configKey, new Gson().fromJson(api("config", "config_get", null, null), ConfigBean.class));
+        UserInfoBean bean = Backend.cache(Backend.call(user, "user", "login_by_user_id"));
+        ACache.get(App.getInstance()).put(AppConstant.configKey, new Gson().fromJson(Backend.call("", "config", "config_get"), ConfigBean.class));
         return bean;
     }
 

@@ -1,8 +1,7 @@
 package com.belmenex.an.kxg.ui.converse;
 
-import static com.belmenex.an.kxg.ui.converse.Accounts.api;
+import static com.belmenex.an.kxg.Backend.call;
 import static com.belmenex.an.kxg.ui.converse.Accounts.no;
-import static com.belmenex.an.kxg.ui.converse.Accounts.param;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -74,7 +73,7 @@ public class CallJobsTest {
     /** A user who takes calls of the subject (1 video, 2 audio) at the price a unit. */
     private JsonObject seller(String name, int subjectId, int price) {
         JsonObject user = Accounts.newUser(name);
-        api("service", "service_new", user, param("subject_id", subjectId, "diamond_qty", price));
+        call(user, "service", "service_new", "subject_id", subjectId, "diamond_qty", price);
         return user;
     }
 
@@ -104,8 +103,7 @@ public class CallJobsTest {
         Accounts.loginAs(ann);
 
         AnchorInfoActivity host = tapService(bob);
-        Backend.waitUntil("call screen", () -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = Backend.waitNext(host);
         assertEquals(AVChatActivity.class.getName(), next.getComponent().getClassName());
         AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,15 +1,13 @@
 package com.belmenex.an.kxg.ui.converse;
 
-import static com.belmenex.an.kxg.ui.converse.Accounts.api;
+import static com.belmenex.an.kxg.Backend.call;
 import static com.belmenex.an.kxg.ui.converse.Accounts.no;
-import static com.belmenex.an.kxg.ui.converse.Accounts.param;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,11 +108,6 @@ public class GameJobsTest {
         Backend.waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
-    private static Intent waitForStart(Activity from) {
-        Backend.waitUntil("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     /** Ann invites Bob from their chat; Bob's chat screen is in front when it returns. */
     private ActivityController<ChatActivity>[] invite() {
         ActivityController<ChatActivity> bobChat = chat(bob, ann).pause();
@@ -135,12 +128,12 @@ public class GameJobsTest {
         AlertDialog dialog = waitForDialog("Ann邀请你猜数字");
         assertFalse(shadowOf(dialog).isCancelable());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
-        Intent bobGame = waitForStart(chats[1].get());
+        Intent bobGame = Backend.waitNext(chats[1].get());
         assertEquals(GameActivity.class.getName(), bobGame.getComponent().getClassName());
         assertEquals(no(ann), bobGame.getStringExtra(AppConstant.chatAccount));
 
         switchTo(ann, chats[1], chats[0]);
-        Intent annGame = waitForStart(chats[0].get());
+        Intent annGame = Backend.waitNext(chats[0].get());
         assertEquals(no(bob), annGame.getStringExtra(AppConstant.chatAccount));
         assertEquals(bobGame.getStringExtra("room_num"), annGame.getStringExtra("room_num"));
     }
@@ -176,8 +169,8 @@ public class GameJobsTest {
     @Test
     public void invitingABusyPlayerIsToldSo() {
         JsonObject cat = Accounts.newUser("Cat");
-        JsonObject room = api("game", "invite", cat, param("user_no_fm", no(cat), "user_no_to", no(bob)));
-        api("game", "confirm_invite", bob, param("room_no", room.get("room_no").getAsString(), "is_confirm", true));
+        JsonObject room = call(cat, "game", "invite", "user_no_fm", no(cat), "user_no_to", no(bob));
+        call(bob, "game", "confirm_invite", "room_no", room.get("room_no").getAsString(), "is_confirm", true);
         ActivityController<ChatActivity> annChat = chat(ann, bob);
         tapGame(annChat.get());
         waitForToast("该用户正在游戏中，请等待一会儿");
@@ -187,9 +180,9 @@ public class GameJobsTest {
 
     /** A game Ann and Bob agreed to, both screens open (Ann's in front) and the round dealt. */
     private ActivityController<GameActivity>[] game() {
-        JsonObject room = api("game", "invite", ann, param("user_no_fm", no(ann), "user_no_to", no(bob)));
+        JsonObject room = call(ann, "game", "invite", "user_no_fm", no(ann), "user_no_to", no(bob));
         String roomNo = room.get("room_no").getAsString();
-        api("game", "confirm_invite", bob, param("room_no", roomNo, "is_confirm", true));
+        call(bob, "game", "confirm_invite", "room_no", roomNo, "is_confirm", true);
         Accounts.loginAs(bob);
         ActivityController<GameActivity> bobGame = Robolectric.buildActivity(GameActivity.class, gameIntent(roomNo, ann)).setup().pause();
         Accounts.loginAs(ann);

@@ -1,7 +1,6 @@
 package com.belmenex.an.kxg.ui.mine;
 
-import static com.belmenex.an.kxg.ui.mine.MinePayJobsTest.cache;
-import static com.belmenex.an.kxg.ui.mine.MinePayJobsTest.call;
+import static com.belmenex.an.kxg.Backend.call;
 import static com.belmenex.an.kxg.ui.mine.MinePayJobsTest.click;
 import static com.belmenex.an.kxg.ui.mine.MinePayJobsTest.pick;
 import static com.belmenex.an.kxg.ui.mine.MinePayJobsTest.rowWith;
@@ -50,7 +49,7 @@ public class MineHostJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        seller = cache(call(null, "user", "tele_no_register", "{\"gender\":\"F\"}"));
+        seller = Backend.cache(Backend.register("F"));
     }
 
     // ---- job 7: orders ----
@@ -63,11 +62,11 @@ public class MineHostJobsTest {
         Backend.waitUntil("accepted", () -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5012, orderOf(buyer).get("proc_value").getAsInt());
 
-        cache(buyer);
+        Backend.cache(buyer);
         OrderActivity buy = asBuyer();
         click(button(buy, "确认订单"));
         Backend.waitUntil("confirmed", () -> orderOf(buyer).get("proc_value").getAsInt() == 5013);
-        assertEquals(300, call(seller, "user", "userinfo_get_by_user_id", "{}").get("diamond_qty").getAsDouble(), 0);
+        assertEquals(300, call(seller.getToken(), "user", "userinfo_get_by_user_id").get("diamond_qty").getAsDouble(), 0);
 
         OrderActivity again = asBuyer();
         ((TabLayout) again.findViewById(R.id.order_tabLayout)).getTabAt(1).select();
@@ -91,25 +90,25 @@ public class MineHostJobsTest {
     @Test
     public void buyerCancelsPlacedOrderAndIsRefunded() {
         UserInfoBean buyer = buyerWithOrder();
-        cache(buyer);
+        Backend.cache(buyer);
         OrderActivity buy = asBuyer();
         click(button(buy, "取消订单"));
         Backend.waitUntil("cancelled", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1000, call(buyer, "user", "userinfo_get_by_user_id", "{}").get("diamond_qty").getAsDouble(), 0);
+        assertEquals(1000, call(buyer.getToken(), "user", "userinfo_get_by_user_id").get("diamond_qty").getAsDouble(), 0);
     }
 
     /** The seller offers a dinner date (300 diamonds); a second user with 1000 diamonds orders it. */
     private UserInfoBean buyerWithOrder() {
-        int service = call(seller, "service", "service_new", "{\"subject_id\":3,\"diamond_qty\":300}").get("service_id").getAsInt();
-        UserInfoBean buyer = MinePayJobsTest.user(call(null, "user", "tele_no_register", "{\"gender\":\"M\"}"));
+        int service = call(seller.getToken(), "service", "service_new", "subject_id", 3, "diamond_qty", 300).get("service_id").getAsInt();
+        UserInfoBean buyer = Backend.bean(Backend.register("M"));
         server.credit(buyer.getUser_no(), 1000);
-        call(buyer, "service", "order_save", "{\"service_id\":" + service + "}");
+        call(buyer.getToken(), "service", "order_save", "service_id", service);
         return buyer;
     }
 
     private JsonObject orderOf(UserInfoBean buyer) {
-        JsonArray orders = call(buyer, "service", "order_list", "{\"is_sell\":false,\"is_finish\":false}").getAsJsonArray("orders");
-        if (orders.size() == 0) orders = call(buyer, "service", "order_list", "{\"is_sell\":false,\"is_finish\":true}").getAsJsonArray("orders");
+        JsonArray orders = call(buyer.getToken(), "service", "order_list", "is_sell", false, "is_finish", false).getAsJsonArray("orders");
+        if (orders.size() == 0) orders = call(buyer.getToken(), "service", "order_list", "is_sell", false, "is_finish", true).getAsJsonArray("orders");
         return orders.get(0).getAsJsonObject();
     }
 
@@ -166,13 +165,13 @@ public class MineHostJobsTest {
         pick(0);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Backend.waitUntil("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, call(seller, "service", "services_get_mine", "{}").getAsJsonArray("services").size());
+        assertEquals(0, call(seller.getToken(), "service", "services_get_mine").getAsJsonArray("services").size());
     }
 
     @Test
     public void thirdServiceIsRefused() {
-        call(seller, "service", "service_new", "{\"subject_id\":1,\"diamond_qty\":10}");
-        call(seller, "service", "service_new", "{\"subject_id\":2,\"diamond_qty\":5}");
+        call(seller.getToken(), "service", "service_new", "subject_id", 1, "diamond_qty", 10);
+        call(seller.getToken(), "service", "service_new", "subject_id", 2, "diamond_qty", 5);
         HostSubActivity mine = Robolectric.buildActivity(HostSubActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.host_subject_rec);
         Backend.waitUntil("two services", () -> list.getAdapter().getItemCount() == 2);
@@ -200,7 +199,7 @@ public class MineHostJobsTest {
     }
 
     private JsonObject onlyService() {
-        JsonArray services = call(seller, "service", "services_get_mine", "{}").getAsJsonArray("services");
+        JsonArray services = call(seller.getToken(), "service", "services_get_mine").getAsJsonArray("services");
         assertEquals(1, services.size());
         return services.get(0).getAsJsonObject();
     }

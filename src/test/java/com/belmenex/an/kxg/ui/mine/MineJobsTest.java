@@ -36,18 +36,11 @@ import com.belmenex.an.kxg.ui.mine.ui.activity.BasicUserInfoActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.MineShareActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.UpdateInfoActivity;
 import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.http.bus.RxSubscriptionManager;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,12 +69,10 @@ public class MineJobsTest {
     /** First start, then the app's one-tap register, which caches the user as logged in. */
     static UserInfoBean register() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Backend.waitUntil("register screen", () -> shadowOf(start).peekNextStartedActivity() != null);
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class,
-                shadowOf(start).getNextStartedActivity()).setup().get();
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, Backend.waitNext(start)).setup().get();
         reg.findViewById(R.id.one_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Backend.waitUntil("registered", () -> shadowOf(reg).peekNextStartedActivity() != null);
+        Backend.waitNext(reg);
         return cachedUser();
     }
 
@@ -89,32 +80,9 @@ public class MineJobsTest {
         return (UserInfoBean) ACache.get(App.getInstance()).getAsObject(AppConstant.userInfoKey);
     }
 
-    /** A call another user's device makes on the server: {act, param}; returns the data. */
-    static JsonObject call(String module, String action, String userNo, String token, Object... param) throws Exception {
-        JsonObject act = new JsonObject(), p = new JsonObject(), body = new JsonObject();
-        act.addProperty("module", module);
-        act.addProperty("action", action);
-        act.addProperty("user_no", userNo);
-        act.addProperty("token", token);
-        for (int i = 0; i < param.length; i += 2) p.add((String) param[i], new Gson().toJsonTree(param[i + 1]));
-        body.add("act", act);
-        body.add("param", p);
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl()).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
-            return reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : null;
-        }
-    }
-
     /** Another user registered on the server (referred by userNoBy when given): {user_no, token, nickname}. */
-    static JsonObject otherUser(String userNoBy) throws Exception {
-        return call("user", "tele_no_register", "", "", "gender", "F", "user_no_by", userNoBy);
+    static JsonObject otherUser(String userNoBy) {
+        return Backend.call("", "user", "tele_no_register", "gender", "F", "user_no_by", userNoBy);
     }
 
     /** MainActivity with the me tab selected. */
@@ -173,7 +141,7 @@ public class MineJobsTest {
     @Test
     public void meTabShowsBalanceIdAndVisitorBadgeAndRefreshes() throws Exception {
         JsonObject visitor = otherUser("");
-        call("service", "show_user_detail", visitor.get("user_no").getAsString(), visitor.get("token").getAsString(),
+        Backend.call(visitor, "service", "show_user_detail",
                 "user_no_self", visitor.get("user_no").getAsString(), "user_no_other", me.getUser_no());
         server.credit(me.getUser_no(), 120);
         ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class);

@@ -1,5 +1,6 @@
 package com.belmenex.an.kxg.ui.mine;
 
+import static com.belmenex.an.kxg.Backend.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,14 +37,9 @@ import com.belmenex.an.kxg.ui.mine.ui.activity.OrderDetailsActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.RechargeActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.VIPRechargeActivity;
 import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.http.bus.RxSubscriptionManager;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,7 +65,7 @@ public class MinePayJobsTest {
     public void setUp() throws Exception {
         server = Backend.start();
         PayTask.testResultStatus = null;
-        me = cache(call(null, "user", "tele_no_register", "{\"gender\":\"M\"}"));
+        me = Backend.cache(Backend.register("M"));
     }
 
     @After
@@ -139,10 +135,10 @@ public class MinePayJobsTest {
     @Test
     public void balanceShowsAmountAndOrderBillOpensDetails() {
         server.credit(me.getUser_no(), 500);
-        UserInfoBean seller = user(call(null, "user", "tele_no_register", "{\"gender\":\"F\"}"));
-        int service = call(seller, "service", "service_new", "{\"subject_id\":3,\"diamond_qty\":300}").get("service_id").getAsInt();
-        String orderNo = call(me, "service", "order_save", "{\"service_id\":" + service + "}").get("order_no").getAsString();
-        cache(userData());
+        JsonObject seller = Backend.register("F");
+        int service = call(seller, "service", "service_new", "subject_id", 3, "diamond_qty", 300).get("service_id").getAsInt();
+        String orderNo = call(me.getToken(), "service", "order_save", "service_id", service).get("order_no").getAsString();
+        Backend.cache(userData());
         BalanceActivity screen = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.balance_recy);
         TextView amount = screen.findViewById(R.id.balance_amount_money);
@@ -161,8 +157,8 @@ public class MinePayJobsTest {
     @Test
     public void withdrawSubmitsAndRecordsShowIt() {
         server.credit(me.getUser_no(), 500);
-        cache(userData());
-        call(me, "user", "bank_save_by_user_id", "{\"zf_type\":1,\"zfb_account\":\"pay@example.com\",\"user_name\":\"Li Lei\"}");
+        Backend.cache(userData());
+        call(me.getToken(), "user", "bank_save_by_user_id", "zf_type", 1, "zfb_account", "pay@example.com", "user_name", "Li Lei");
         DepositsActivity screen = Robolectric.buildActivity(DepositsActivity.class).setup().get();
         TextView card = screen.findViewById(R.id.deposits_card);
         Backend.waitUntil("account", () -> "pay@example.com".equals(card.getText().toString()));
@@ -181,7 +177,7 @@ public class MinePayJobsTest {
     @Test
     public void withdrawRefusesLowBalanceAndNonMultiple() {
         server.credit(me.getUser_no(), 50);
-        cache(userData());
+        Backend.cache(userData());
         DepositsActivity screen = Robolectric.buildActivity(DepositsActivity.class).setup().get();
         EditText number = screen.findViewById(R.id.deposits_number);
         number.setText("100");
@@ -189,7 +185,7 @@ public class MinePayJobsTest {
         assertEquals("你的余额不足.不能提现", ShadowToast.getTextOfLatestToast());
 
         server.credit(me.getUser_no(), 450);
-        cache(userData());
+        Backend.cache(userData());
         screen = Robolectric.buildActivity(DepositsActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.deposits_number)).setText("250");
         click(screen.findViewById(R.id.deposits_take));
@@ -220,7 +216,7 @@ public class MinePayJobsTest {
         click(screen.findViewById(R.id.card_bind_submit));
         Backend.waitUntil("saved", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        JsonObject bank = call(me, "user", "bank_get_by_user_id", "{}");
+        JsonObject bank = call(me.getToken(), "user", "bank_get_by_user_id");
         assertEquals(3, bank.get("zf_type").getAsInt());
         assertEquals("ICBC", bank.get("bank_name").getAsString());
 
@@ -346,45 +342,6 @@ public class MinePayJobsTest {
     }
 
     private JsonObject userData() {
-        return call(me, "user", "userinfo_get_by_user_id", "{}");
-    }
-
-    /** Caches a user as the app does after login. */
-    static UserInfoBean cache(JsonObject user) {
-        return cache(user(user));
-    }
-
-    static UserInfoBean cache(UserInfoBean u) {
-        ACache.get(RuntimeEnvironment.getApplication()).put(AppConstant.userInfoKey, u);
-        return u;
-    }
-
-    static UserInfoBean user(JsonObject user) {
-        return new Gson().fromJson(user, UserInfoBean.class);
-    }
-
-    /** One request to the server as the given user (null before login); the reply's data. */
-    static JsonObject call(UserInfoBean as, String module, String action, String param) {
-        try {
-            JsonObject act = new JsonObject();
-            act.addProperty("module", module);
-            act.addProperty("action", action);
-            if (as != null) {
-                act.addProperty("user_no", as.getUser_no());
-                act.addProperty("token", as.getToken());
-            }
-            String body = "{\"act\":" + act + ",\"param\":" + param + "}";
-            HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().baseUrl()).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject r = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-            assertEquals(r.toString(), 0, r.get("code").getAsInt());
-            return r.get("data").isJsonObject() ? r.getAsJsonObject("data") : null;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return call(me.getToken(), "user", "userinfo_get_by_user_id");
     }
 }

@@ -1,6 +1,6 @@
 package com.belmenex.an.kxg.ui.mine;
 
-import static com.belmenex.an.kxg.ui.mine.MineJobsTest.call;
+import static com.belmenex.an.kxg.Backend.call;
 import static com.belmenex.an.kxg.ui.mine.MineJobsTest.follow;
 import static com.belmenex.an.kxg.ui.mine.MineJobsTest.hasText;
 import static com.belmenex.an.kxg.ui.mine.MineJobsTest.items;
@@ -42,7 +42,6 @@ import com.belmenex.an.kxg.ui.mine.ui.activity.UpdateAppActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.VisitorActivity;
 import com.belmenex.an.kxg.util.GetUserInfoUtil;
 import com.belmenex.an.kxg.util.SharedUtil;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.http.bus.RxSubscriptionManager;
 import com.netease.nimlib.sdk.NimStore;
@@ -58,7 +57,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import zzr.com.common.util.ACache;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsJobsTest {
@@ -72,7 +70,7 @@ public class MineSettingsJobsTest {
     }
 
     private JsonObject myProfile() throws Exception {
-        return call("user", "userinfo_get_by_user_id", me.getUser_no(), me.getToken(), "user_id", me.getUser_id());
+        return call(me.getToken(), "user", "userinfo_get_by_user_id", "user_id", me.getUser_id());
     }
 
     private SettingActivity settings() {
@@ -86,7 +84,7 @@ public class MineSettingsJobsTest {
         JsonObject gift = new JsonObject();
         gift.addProperty("code", "kiss");
         gift.addProperty("gift_cnt", 2);
-        call("gift", "gift_send", fan.get("user_no").getAsString(), fan.get("token").getAsString(),
+        call(fan, "gift", "gift_send",
                 "user_no_send", fan.get("user_no").getAsString(), "user_no_rcv", me.getUser_no(), "gift", gift);
         MineGiftActivity gifts = follow(meTab(), R.id.mine_tv_gift, MineGiftActivity.class);
         Backend.waitUntil("gift", () -> items(gifts, R.id.gift_rec_view) == 1);
@@ -97,8 +95,8 @@ public class MineSettingsJobsTest {
     public void visitorsListWithDotAndChat() throws Exception {
         JsonObject a = otherUser("");
         String aNo = a.get("user_no").getAsString();
-        call("service", "show_user_detail", aNo, a.get("token").getAsString(), "user_no_self", aNo, "user_no_other", me.getUser_no());
-        call("service", "show_user_detail", me.getUser_no(), me.getToken(), "user_no_self", me.getUser_no(), "user_no_other", aNo);
+        call(a, "service", "show_user_detail", "user_no_self", aNo, "user_no_other", me.getUser_no());
+        call(me.getToken(), "service", "show_user_detail", "user_no_self", me.getUser_no(), "user_no_other", aNo);
         VisitorActivity visitors = follow(meTab(), R.id.mine_tv_visitor, VisitorActivity.class);
         Backend.waitUntil("visitor", () -> items(visitors, R.id.visitor_recycler) > 0
                 && hasText(visitors.findViewById(R.id.visitor_recycler), a.get("nickname").getAsString()));
@@ -152,10 +150,7 @@ public class MineSettingsJobsTest {
 
     @Test
     public void logoutWithPhoneGoesToLogin() throws Exception {
-        call("user", "validcode_get", "", "", "tele_no", "13800001111", "valid_code_type", "valid_code_register");
-        JsonObject u = call("user", "tele_no_register", "", "", "tele_no", "13800001111",
-                "valid_code", server.smsCode("13800001111"), "gender", "M");
-        ACache.get(RuntimeEnvironment.getApplication()).put(AppConstant.userInfoKey, new Gson().fromJson(u, UserInfoBean.class));
+        Backend.cache(Backend.register("M"));
         SettingActivity s = settings();
         s.findViewById(R.id.setting_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +160,7 @@ public class MineSettingsJobsTest {
     @Test
     public void blacklistSwipeUnblocksAndReloadsContacts() throws Exception {
         JsonObject b = otherUser("");
-        call("user", "black_addnew", me.getUser_no(), me.getToken(), "user_no_fm", me.getUser_no(),
+        call(me.getToken(), "user", "black_addnew", "user_no_fm", me.getUser_no(),
                 "user_no_to", b.get("user_no").getAsString());
         List<Object> reloads = new ArrayList<>();
         new RxSubscriptionManager().on(GetUserInfoUtil.ADD_FRIEND, reloads::add);
@@ -176,7 +171,7 @@ public class MineSettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Backend.waitUntil("contacts reload", () -> !reloads.isEmpty());
         assertEquals(0, items(black, R.id.black_recycler));
-        assertEquals(0, call("user", "black_list_get_by_user_id", me.getUser_no(), me.getToken(), "user_id", me.getUser_id())
+        assertEquals(0, call(me.getToken(), "user", "black_list_get_by_user_id", "user_id", me.getUser_id())
                 .getAsJsonArray("users").size());
     }
 
