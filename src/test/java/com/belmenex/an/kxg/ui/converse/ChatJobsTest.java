@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import org.junit.Before;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -149,7 +151,7 @@ public class ChatJobsTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.message_item_alert).getVisibility());
     }
 
-    /** Job 2: an emoji picked from the panel is sent as text; the peer's voice message shows its length. */
+    /** Job 2: the peer's voice message shows its length; an emoji from the panel goes as text; a held record button sends voice. */
     @Test
     public void emojiAndVoiceMessages() throws Exception {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -174,6 +176,17 @@ public class ChatJobsTest {
         List<IMMessage> mine = NimStore.get().messages(a.getUser_no());
         Backend.waitUntil("emoji sent", () -> mine.size() == 2);
         assertEquals(new String(Character.toChars(0x1F600)), mine.get(1).getContent());
+        chat.findViewById(R.id.chat_input_switch_audio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View record = chat.findViewById(R.id.chat_input_audio_record);
+        int[] at = new int[2];
+        record.getLocationOnScreen(at);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.waitUntil("voice sent", () -> mine.size() == 3);
+        assertEquals(MsgTypeEnum.audio, mine.get(2).getMsgType());
     }
 
     /** Job 3: past the free count a message costs chat_msg_diamond; an empty balance gets the recharge dialog. */

@@ -73,6 +73,8 @@ public class MineJobsTest {
         reg.findViewById(R.id.one_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Backend.waitNext(reg);
+        // Register then logs in again (AutoLoginHelper), whose reply caches the user once more.
+        Backend.waitUntil("auto-login", () -> ShadowToast.showedToast("自动登录成功"));
         return cachedUser();
     }
 
