@@ -40,9 +40,6 @@ public class UpdateAppHelper {
 
     private static Disposable disposable;
 
-    /** The downloaded package's file name, written and then installed. */
-    private static final String apkName = "update.apk";
-
     /**
      * 访问服务器获取app信息
      */
@@ -119,10 +116,10 @@ public class UpdateAppHelper {
      */
     private static void onShowDialog(final AppInfo appInfo, final Activity context, final RxSubscriptionManager rxPermissions2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle("发现新版本");
+        builder.setTitle("");
         builder.setMessage(appInfo.getApp_version_desc());
         builder.setCancelable(!appInfo.is_mandatory_upgrade());
-        builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (appInfo.is_mandatory_upgrade()) {
@@ -133,7 +130,7 @@ public class UpdateAppHelper {
                 }
             }
         });
-        builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -150,9 +147,9 @@ public class UpdateAppHelper {
         //获取存储路径
         final String filePath = DownloadUtil.getDownloadPath(context);
         //创建file
-        File file = DownloadUtil.createFile(filePath, apkName);
+        File file = DownloadUtil.createFile(filePath, "");
         // The progress listener is subscribed before the download starts, so no progress is missed.
-        downFileDialog(rxPermissions2, context, filePath, apkName);
+        downFileDialog(rxPermissions2, context, filePath, "");
         //下载
         onDownFile(file, appInfo2);
     }
