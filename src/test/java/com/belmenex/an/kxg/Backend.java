@@ -57,7 +57,10 @@ public final class Backend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, while requests to the server are in flight. */
+    /**
+     * Runs the main looper until the condition holds, while requests to the server are in flight. A
+     * condition that throws (a list not laid out yet) counts as not yet holding.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         waitUntil(what, condition, Duration.ZERO);
     }
@@ -69,17 +72,22 @@ public final class Backend {
 
     private static void waitUntil(String what, BooleanSupplier condition, Duration step) {
         long end = System.currentTimeMillis() + 10000;
+        RuntimeException last = null;
         while (true) {
             if (step.isZero()) {
                 shadowOf(Looper.getMainLooper()).idle();
             } else {
                 shadowOf(Looper.getMainLooper()).idleFor(step);
             }
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what, last);
             }
             try {
                 Thread.sleep(10);
