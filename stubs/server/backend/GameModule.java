@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.NimStore;
 
 import static backend.Store.b;
 import static backend.Store.i;
@@ -161,14 +160,8 @@ class GameModule {
                 "bet_qty", i(room, "bet_qty"), "bet_qty_new", i(room, "bet_qty_new"), "timeout_sec", i(room, "timeout_sec"));
     }
 
-    /** Hands the notice to the NIM stand-in for the account; run alone, there is no IM in the process. */
     private static void push(String to, JsonObject data) {
-        String content = Store.obj("code", 5030, "message", s(data, "operation"), "data", data).toString();
-        try {
-            NimStore.pushCustomNotification(SENDER, to, content);
-        } catch (LinkageError | RuntimeException e) {
-            System.out.println("game notice to " + to + ": " + content);
-        }
+        Store.push(SENDER, to, 5030, s(data, "operation"), data);
     }
 
     /** The room as a GameBean for one player: unshown cards stay hidden. */

@@ -116,6 +116,7 @@ class ServiceModule {
                         "proc_value", PLACED, "status", 2, "order_time", Store.now(), "created_time", Store.now(),
                         "last_modified_time", Store.now(), "is_pay_money", false, "is_coll_money", false, "is_finish", false);
                 st.orders.put(id, o);
+                notice(c, o, "user_id_sell", PLACED, "New order: ");
                 return order(c, o);
             }
             case "order_list": {
@@ -136,6 +137,7 @@ class ServiceModule {
                 JsonObject o = myOrder(c, st.orders.get(c.i("order_id")));
                 if (i(o, "user_id_sell") != c.myId()) throw new Store.Fail("only the seller can do that");
                 step(o, PLACED, SERVED);
+                notice(c, o, "user_id_buy", SERVED, "Order served: ");
                 return null;
             }
             case "order_confirm_pay_money": {
@@ -150,6 +152,7 @@ class ServiceModule {
                 o.addProperty("status", 6);
                 st.creditUser(st.userById(i(o, "user_id_sell")), d(o, "diamond_qty"), c.myId(), "order");
                 st.ledger.get(st.ledger.size() - 1).addProperty("order_id", i(o, "order_id"));
+                notice(c, o, "user_id_sell", PAID, "Order paid: ");
                 return null;
             }
             case "order_cancelled": {
@@ -305,6 +308,11 @@ class ServiceModule {
     }
 
     /** The order as one party sees it: user is the other party, is_sell says whether the viewer sells. */
+    /** The order notice (code = its new proc_value) to the buyer or seller, from the one who acted. */
+    private static void notice(Call c, JsonObject o, String toField, int code, String message) {
+        Store.push(s(c.me(), "user_no"), s(c.store.userById(i(o, toField)), "user_no"), code, message + s(o, "title"), o.deepCopy());
+    }
+
     private static JsonObject order(Call c, JsonObject o) {
         JsonObject out = o.deepCopy();
         boolean sell = i(o, "user_id_sell") == c.myId();

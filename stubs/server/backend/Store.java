@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.netease.nimlib.sdk.NimStore;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgServiceImpl;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,6 +35,25 @@ class Store {
 
         Fail(String message) {
             this(1, message);
+        }
+    }
+
+    /** Hands a notice {code, message, data} to the NIM stand-in for the account; run alone, there is no IM in the process. */
+    static void push(String from, String to, int code, String message, JsonObject data) {
+        String content = obj("code", code, "message", message, "data", data).toString();
+        try {
+            NimStore.pushCustomNotification(from, to, content);
+        } catch (LinkageError | RuntimeException e) {
+            System.out.println("notice to " + to + ": " + content);
+        }
+    }
+
+    /** Sends a text message from one account to another through the NIM stand-in, as the IM server would. */
+    static void sendText(final String from, final String to, final String text) {
+        try {
+            NimStore.post(() -> MsgServiceImpl.sendAs(from, MessageBuilder.createTextMessage(to, SessionTypeEnum.P2P, text)));
+        } catch (LinkageError | RuntimeException e) {
+            System.out.println("message from " + from + " to " + to + ": " + text);
         }
     }
 

@@ -244,7 +244,7 @@ class UserModule {
                 for (JsonObject v : last.values()) {
                     JsonObject p = st.pub(st.userById(i(v, "fm")));
                     p.addProperty("last_modified_time", s(v, "last_modified_time"));
-                    p.addProperty("recommend", false);
+                    p.addProperty("recommend", s(st.userById(i(v, "fm")), "recommend"));
                     boolean back = false;
                     for (JsonObject w : st.visits) back |= i(w, "fm") == me && i(w, "to") == i(v, "fm");
                     p.addProperty("is_visit", back);
@@ -267,6 +267,7 @@ class UserModule {
                     if (!allowed.contains(to.getAsString())) throw new Store.Fail("cannot message " + to.getAsString());
                     st.groupMessages.add(obj("user_no_fm", s(c.me(), "user_no"), "user_no_to", to.getAsString(),
                             "msg", msg, "created_time", Store.now()));
+                    Store.sendText(s(c.me(), "user_no"), to.getAsString(), msg);
                 }
                 return null;
             }

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview, not served): a RecyclerView whose
- * adapter is wrapped with a refresh header, added header views and a load-more footer. refresh()
- * or a downward pull at the top calls onRefresh; stopping the scroll within the load-more limit of
+ * adapter is wrapped with a refresh header, added header views and a load-more footer. Each
+ * refresh(), or a downward pull at the top while no refresh runs, calls onRefresh; stopping the scroll within the load-more limit of
  * the end calls onLoadMore, until setNoMore(true).
  */
 public class XRecyclerView extends RecyclerView {
@@ -114,7 +114,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void refresh() {
-        if (loadingListener != null && !refreshing) {
+        if (loadingListener != null) {
             refreshing = true;
             arrowView.setVisibility(GONE);
             refreshProgress.setVisibility(VISIBLE);
@@ -193,7 +193,7 @@ public class XRecyclerView extends RecyclerView {
                 // A pull of more than 60dp while the list shows its first row starts a refresh.
                 float pulled = downY < 0 ? 0 : e.getRawY() - downY;
                 downY = -1;
-                if (pulled > 60 * getResources().getDisplayMetrics().density && !canScrollVertically(-1)) {
+                if (pulled > 60 * getResources().getDisplayMetrics().density && !canScrollVertically(-1) && !refreshing) {
                     refresh();
                 }
                 break;

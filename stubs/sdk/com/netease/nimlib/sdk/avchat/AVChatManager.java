@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatControlEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
@@ -21,11 +22,13 @@ import com.netease.nimlib.sdk.msg.MsgServiceImpl;
  * incoming-call observers when the callee is logged in (now or at its next login); accept,
  * hang-up, snapshot and control commands answer through their callbacks; an accept reaches the
  * caller's callee-ack observers; a hang-up reaches the peer's hang-up observers and leaves a
- * call-record message (from the caller) in both sides' sessions.
+ * call-record message (from the caller) in both sides' sessions; a control command reaches the
+ * peer's control observers, and the callee's busy (9) ends the unanswered call as rejected.
  */
 public class AVChatManager {
     private static final AVChatManager instance = new AVChatManager();
     private static long nextChatId = 1;
+    private static final byte BUSY = 9;
 
     public static AVChatManager getInstance() {
         return instance;
@@ -61,6 +64,10 @@ public class AVChatManager {
 
     public void observeHangUpNotification(Observer<AVChatCommonEvent> observer, boolean register) {
         NimStore.get().observe("hangUp", observer, register);
+    }
+
+    public void observeControlNotification(Observer<AVChatControlEvent> observer, boolean register) {
+        NimStore.get().observe("control", observer, register);
     }
 
     public void observeCalleeAckNotification(Observer<AVChatCalleeAckEvent> observer, boolean register) {
@@ -153,7 +160,24 @@ public class AVChatManager {
     }
 
     public void sendControlCommand(long chatId, byte command, AVChatCallback<Void> callback) {
-        answer(callback, open(chatId) == null ? ResponseCode.RES_ENONEXIST : ResponseCode.RES_SUCCESS, null);
+        final NimStore store = NimStore.get();
+        Call call = open(chatId);
+        if (call == null || !call.has(store.account)) {
+            answer(callback, ResponseCode.RES_ENONEXIST, null);
+            return;
+        }
+        if (command == BUSY && !call.accepted && store.account.equals(call.callee)) {
+            call.ended = true;
+            MsgServiceImpl.saveCallRecord(call.caller, call.callee, new AVChatAttachment(call.type, AVChatRecordState.Rejected, 0));
+        }
+        final AVChatControlEvent event = new AVChatControlEvent(chatId, store.account, command);
+        store.deliver(store.account.equals(call.caller) ? call.callee : call.caller, new Runnable() {
+            @Override
+            public void run() {
+                store.notify("control", event);
+            }
+        });
+        answer(callback, ResponseCode.RES_SUCCESS, null);
     }
 
     private static Call open(long chatId) {

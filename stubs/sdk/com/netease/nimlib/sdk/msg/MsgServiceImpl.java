@@ -93,15 +93,21 @@ public final class MsgServiceImpl implements MsgService, MsgServiceObserve {
 
     /** Stores the record of a finished call as the caller's message to the callee, on both sides. */
     public static void saveCallRecord(String caller, String callee, MsgAttachment attachment) {
+        IMMessageImpl m = new IMMessageImpl(callee, SessionTypeEnum.P2P, MsgTypeEnum.avchat, System.currentTimeMillis());
+        m.attachment = attachment;
+        sendAs(caller, m);
+    }
+
+    /** A message the server sends for an account (call records, mass messages): stored and shown on both sides. */
+    public static void sendAs(String from, IMMessage message) {
         final NimStore store = NimStore.get();
-        final IMMessageImpl m = new IMMessageImpl(callee, SessionTypeEnum.P2P, MsgTypeEnum.avchat, System.currentTimeMillis());
-        m.fromAccount = caller;
+        final IMMessageImpl m = (IMMessageImpl) message;
+        m.fromAccount = from;
         m.direct = MsgDirectionEnum.Out;
         m.status = MsgStatusEnum.success;
-        m.attachment = attachment;
-        store.messages(caller).add(m);
-        final RecentContact contact = touch(caller, m, false);
-        store.deliver(caller, new Runnable() {
+        store.messages(from).add(m);
+        final RecentContact contact = touch(from, m, false);
+        store.deliver(from, new Runnable() {
             @Override
             public void run() {
                 store.notify("receiveMessage", NimStore.list((IMMessage) m));

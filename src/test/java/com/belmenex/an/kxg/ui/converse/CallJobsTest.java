@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 import android.view.ViewGroup;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertTrue;
 import java.time.Duration;
 import org.junit.Before;
@@ -109,7 +110,8 @@ public class CallJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         long chatId = AVChatManager.getInstance().getCurrentChatId();
 
-        // Bob's phone answers.
+        // Bob's phone, in no call of its own, answers.
+        AVChatProfile.getInstance().setAVChatting(false);
         Accounts.imLogin(bob);
         AVChatManager.getInstance().accept2(chatId, null);
         Accounts.imLogin(ann);
@@ -160,7 +162,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void callToABusyCalleeDoesNotRing() {
+    public void callToABusyCalleeDoesNotRingAndTheCallerIsToldSo() {
         JsonObject ann = Accounts.newUser("Ann");
         JsonObject bob = Accounts.newUser("Bob");
         JsonObject cat = Accounts.newUser("Cat");
@@ -169,6 +171,19 @@ public class CallJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ring(cat, bob, AVChatType.VIDEO));
         assertEquals("通话中", ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
+
+        // Cat calls from her call screen; Bob's device, in the call, answers busy
+        Accounts.loginAs(cat);
+        AVChatActivity.launch(call, no(bob), AVChatType.AUDIO.getValue(), AVChatActivity.FROM_INTERNAL);
+        AVChatActivity calling = Robolectric.buildActivity(AVChatActivity.class, shadowOf(call).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Accounts.imLogin(bob);
+        Accounts.imLogin(cat);
+        Backend.waitUntil("caller's screen ends", calling::isFinishing);
+        assertEquals("对方正忙", ShadowToast.getTextOfLatestToast());
+        ChatActivity chat = openChat(calling, bob);
+        Backend.waitUntil("call record row", () -> chat.findViewById(R.id.chat_holder_item_avchat_text_body) != null);
+        assertEquals("对方正忙", ((TextView) chat.findViewById(R.id.chat_holder_item_avchat_text_body)).getText().toString());
     }
 
     @Test

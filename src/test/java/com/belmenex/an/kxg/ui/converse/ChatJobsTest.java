@@ -43,8 +43,6 @@ import com.belmenex.an.kxg.ui.converse.ui.activity.GiftSelectedActivity;
 import com.belmenex.an.kxg.ui.converse.ui.activity.MassMsgActivity;
 import com.belmenex.an.kxg.ui.main.activity.MainActivity;
 import com.belmenex.an.kxg.ui.subject.ui.activity.BuyActivity;
-import com.belmenex.an.kxg.util.CustomMessage;
-import com.belmenex.an.kxg.util.Cusnotification;
 import com.belmenex.an.kxg.widget.drop.DropFake;
 import com.netease.nimlib.sdk.auth.AuthServiceImpl;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -306,25 +304,29 @@ public class ChatJobsTest {
         assertEquals(View.GONE, panel.getVisibility());
         chat.findViewById(R.id.order_chat_direction).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        call(buyer.getToken(), "service", "order_save", "service_id", service.get("service_id").getAsInt());
+        // the server's order notices (5011, 5012, 5013) move each open panel on and show as toasts
         signIn(seller);
         ChatActivity chatS = openChat(buyer).get();
         RecyclerView orders = chatS.findViewById(R.id.order_chat_recy);
+        call(buyer.getToken(), "service", "order_save", "service_id", service.get("service_id").getAsInt());
         Backend.waitUntil("order", () -> orders.getChildCount() == 1 && orders.getChildAt(0).findViewById(R.id.item_scale_please_order) != null);
+        assertTrue(ShadowToast.showedToast("New order: Dinner date"));
         TextView accept = orders.getChildAt(0).findViewById(R.id.item_scale_please_order);
         assertEquals("确认接单", accept.getText().toString());
         accept.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Backend.waitUntil("accepted", () -> orders.getChildAt(0).findViewById(R.id.item_scale_please_order).getVisibility() == View.GONE);
-        CustomMessage.sendCustomMessage(notice(5012, "served"), buyer.getUser_no());
         signIn(buyer);
         Backend.waitUntil("buyer's panel refreshed", () -> panel.getChildAt(0).findViewById(R.id.item_scale_please_order) != null
                 && "确认订单".equals(((TextView) panel.getChildAt(0).findViewById(R.id.item_scale_please_order)).getText().toString()));
-        assertTrue(ShadowToast.showedToast("served"));
+        assertTrue(ShadowToast.showedToast("Order served: Dinner date"));
         panel.getChildAt(0).findViewById(R.id.item_scale_please_order).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Backend.waitUntil("order done, services again", () -> panel.getChildCount() == 1
                 && panel.getChildAt(0).findViewById(R.id.item_order_chat_type) != null);
+        signIn(seller);
+        Backend.waitUntil("seller told of the payment", () -> ShadowToast.showedToast("Order paid: Dinner date"));
+        Backend.waitUntil("seller's panel closed with the order", () -> chatS.findViewById(R.id.order_chat_top).getVisibility() == View.GONE);
     }
 
     /** Job 7: a revoked message leaves a tip on both sides. */
@@ -373,16 +375,15 @@ public class ChatJobsTest {
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         MassMsgActivity again = Robolectric.buildActivity(MassMsgActivity.class).setup().get();
         assertEquals("hi all", ((EditText) again.findViewById(R.id.mass_msg_input)).getText().toString());
+        for (UserInfoBean to : new UserInfoBean[]{b, c}) {
+            signIn(to);
+            RecyclerView received = openChat(a).get().findViewById(R.id.fragment_chat_rec);
+            Backend.waitUntil("received", () -> received.getChildCount() == 1);
+            assertEquals("hi all", ((TextView) received.getChildAt(0).findViewById(R.id.chat_holder_item_text_body)).getText().toString());
+        }
     }
 
     // ---- helpers ----
-
-    private static Cusnotification notice(int code, String message) {
-        Cusnotification n = new Cusnotification();
-        n.setCode(code);
-        n.setMessage(message);
-        return n;
-    }
 
     /** The text of a CircleDialog (its custom view's first line). */
     private static String dialogText(AlertDialog dialog) {

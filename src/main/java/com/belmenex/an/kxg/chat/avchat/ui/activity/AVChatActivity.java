@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatControlEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 import com.belmenex.an.kxg.R;
@@ -156,6 +157,7 @@ public class AVChatActivity extends UiActivity implements AVChatCharge.AVChatCha
             acceptView.setVisibility(View.GONE);
             stateView.setText("正在呼叫...");
             AVChatManager.getInstance().observeCalleeAckNotification(ackObserver, true);
+            AVChatManager.getInstance().observeControlNotification(busyObserver, true);
             AVChatManager.getInstance().call2(account, callType, new AVChatNotifyOption(), new AVChatCallback<AVChatData>() {
                 @Override
                 public void onSuccess(AVChatData data) {
@@ -319,6 +321,17 @@ public class AVChatActivity extends UiActivity implements AVChatCharge.AVChatCha
         }
     };
 
+    /** The callee can't take the call (control command 9, which App sends back during a call). */
+    private final Observer<AVChatControlEvent> busyObserver = new Observer<AVChatControlEvent>() {
+        @Override
+        public void onEvent(AVChatControlEvent event) {
+            if (event.getChatId() == chatId && event.getControlCommand() == 9) {
+                ToastUtil2.getInstance().show("对方正忙");
+                hangUp();
+            }
+        }
+    };
+
     @Override
     public void onBackPressed() {
         hangUp();
@@ -329,6 +342,7 @@ public class AVChatActivity extends UiActivity implements AVChatCharge.AVChatCha
         hangUp();
         AVChatManager.getInstance().observeHangUpNotification(hangUpObserver, false);
         AVChatManager.getInstance().observeCalleeAckNotification(ackObserver, false);
+        AVChatManager.getInstance().observeControlNotification(busyObserver, false);
         super.onDestroy();
     }
 
