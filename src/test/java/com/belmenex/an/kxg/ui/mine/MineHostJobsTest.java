@@ -64,11 +64,15 @@ public class MineHostJobsTest {
 
         Backend.cache(buyer);
         OrderActivity buy = asBuyer();
+        OrderDetailsActivity served = details(buy, button(buy, "确认订单"));
+        assertEquals(View.GONE, served.findViewById(R.id.write_layout).getVisibility());
         click(button(buy, "确认订单"));
         Backend.waitUntil("confirmed", () -> orderOf(buyer).get("proc_value").getAsInt() == 5013);
         assertEquals(300, call(seller.getToken(), "user", "userinfo_get_by_user_id").get("diamond_qty").getAsDouble(), 0);
 
         OrderActivity again = asBuyer();
+        // 已完成 is opened a while after the switch, once the switch's own refresh has run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ((TabLayout) again.findViewById(R.id.order_tabLayout)).getTabAt(1).select();
         View finished = button(again, "订单已完成");
         View row = (View) finished.getParent();
@@ -77,10 +81,8 @@ public class MineHostJobsTest {
         Intent host = shadowOf(again).getNextStartedActivity();
         assertEquals(AnchorInfoActivity.class.getName(), host.getComponent().getClassName());
         assertEquals(seller.getUser_no(), host.getStringExtra("user_no"));
-        click(row);
-        Intent details = shadowOf(again).getNextStartedActivity();
-        OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
-        Backend.waitUntil("details", () -> page.findViewById(R.id.write_layout).getVisibility() == View.VISIBLE);
+        OrderDetailsActivity page = details(again, row);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.write_layout).getVisibility());
         click(page.findViewById(R.id.balance_details_write_comment));
         Intent review = shadowOf(page).getNextStartedActivity();
         assertEquals(AddCommActivity.class.getName(), review.getComponent().getClassName());
@@ -115,14 +117,21 @@ public class MineHostJobsTest {
     /** Opens the orders and switches the title to "我是买家". */
     private OrderActivity asBuyer() {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // As a user does, switch once the first list has loaded (a refresh under way ignores another).
-        RecyclerView list = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.order_recy);
-        Backend.waitUntil("seller list", () -> MinePayJobsTest.row(list, 0).getVisibility() == View.GONE);
         click(orders.findViewById(R.id.order_toolbar_title));
         pick(1);
         assertEquals("我是买家", text(orders, R.id.order_toolbar_title));
         return orders;
+    }
+
+    /** Taps the order's row and opens the details it starts, once they have loaded. */
+    private static OrderDetailsActivity details(Activity orders, View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        click(row);
+        Intent details = shadowOf(orders).getNextStartedActivity();
+        OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
+        Backend.waitUntil("details", () -> text(page, R.id.balance_details_order_type).length() > 0);
+        return page;
     }
 
     /** Waits for the (delayed) list refresh and returns the text view showing the text. */
