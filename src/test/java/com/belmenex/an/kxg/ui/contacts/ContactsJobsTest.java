@@ -33,6 +33,9 @@ import java.time.Duration;
 import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import org.junit.Before;
+import com.http.bus.RxSubscriptionManager;
+import com.belmenex.an.kxg.util.GetUserInfoUtil;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,23 +107,40 @@ public class ContactsJobsTest {
     }
 
     @Test
-    public void followFromHostPageReloadsTheEmptyFollowsTab() {
-        JsonObject me = register("F"), star = register("F");
-        MainActivity main = openFollowsTab(me);
+    public void followsBeforeAndAfterTheTabOpensReloadIt() {
+        JsonObject me = register("F"), star = register("F"), next = register("F");
+        Backend.login(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        follow(main, star);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rec = main.findViewById(R.id.contacts_rec);
-        Backend.waitUntil("secretaries", () -> !items(rec).isEmpty());
-        int secretaries = items(rec).size();
-        for (Object o : items(rec)) {
+        Backend.waitUntil("follows", () -> !items(rec).isEmpty() && no(star).equals(last(rec).getUser_no()));
+        int rows = items(rec).size();
+        for (Object o : items(rec).subList(0, rows - 1)) {
             assertEquals(AppConstant.secretary, ((UserInfoBean) o).getUser_type());
         }
 
-        Intent intent = new Intent(main, AnchorInfoActivity.class).putExtra("user_no", no(star));
+        follow(main, next);
+        Backend.waitUntil("reloaded follows", () -> items(rec).size() == rows + 1);
+        assertEquals(no(next), last(rec).getUser_no());
+    }
+
+    /** Follows the user from the host page's button and waits until the page has told the app (add_friend). */
+    private static void follow(MainActivity main, JsonObject user) {
+        List<Object> posts = new ArrayList<>();
+        new RxSubscriptionManager().on(GetUserInfoUtil.ADD_FRIEND, posts::add);
+        Intent intent = new Intent(main, AnchorInfoActivity.class).putExtra("user_no", no(user));
         AnchorInfoActivity host = Robolectric.buildActivity(AnchorInfoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         host.findViewById(R.id.host_info_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Backend.waitUntil("reloaded follows", () -> items(rec).size() == secretaries + 1);
-        assertEquals(no(star), ((UserInfoBean) items(rec).get(secretaries)).getUser_no());
+        Backend.waitUntil("add_friend posted", () -> !posts.isEmpty());
+    }
+
+    private static UserInfoBean last(RecyclerView rec) {
+        return (UserInfoBean) items(rec).get(items(rec).size() - 1);
     }
 
     // ---- job 2: rank lists ----

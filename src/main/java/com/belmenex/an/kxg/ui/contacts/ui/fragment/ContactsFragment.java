@@ -58,11 +58,10 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
 
   @Override
   public void initView() {
-    // The cached user is read before the event subscription and before initPresenter loads, so
-    // loadContacts can use its id; with no cached user nothing is ever requested.
+    // The cached user is read before initPresenter loads and subscribes, so loadContacts can use
+    // its id; with no cached user nothing is ever requested.
     currentUser = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
     initRecycler();
-    subscribeAddFriendEvent();
   }
 
   private void loadContacts() {
@@ -127,6 +126,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
   public void initPresenter() {
     mPresenter.setVM(this, mModel);
     loadContacts();
+    subscribeAddFriendEvent();
   }
 
   @Override
