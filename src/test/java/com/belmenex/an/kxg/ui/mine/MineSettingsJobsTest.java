@@ -105,6 +105,7 @@ public class MineSettingsJobsTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (hasText(list.getChildAt(i), a.get("nickname").getAsString())) row = list.getChildAt(i);
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_visitor_message).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.item_visitor_recom).getVisibility());
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chat = shadowOf(visitors).getNextStartedActivity();
@@ -195,7 +196,7 @@ public class MineSettingsJobsTest {
             server.publishVersion("Android", RuntimeEnvironment.getApplication().getPackageName(), 999, "faster", false,
                     "http://127.0.0.1:" + files.getAddress().getPort() + "/kxg.apk");
             UpdateAppActivity about = about();
-            assertTrue(text(about, R.id.update_app_version).startsWith("当前版本: V"));
+            assertEquals("当前版本: V1.0", text(about, R.id.update_app_version));
             assertFalse(text(about, R.id.update_app_name).isEmpty());
             about.findViewById(R.id.update_app).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -222,7 +223,7 @@ public class MineSettingsJobsTest {
 
     @Test
     public void aboutSaysLatestWhenNoNewerVersion() {
-        server.publishVersion("Android", RuntimeEnvironment.getApplication().getPackageName(), 0, "same", false, "");
+        server.publishVersion("Android", RuntimeEnvironment.getApplication().getPackageName(), 1, "same", false, "");
         UpdateAppActivity about = about();
         about.findViewById(R.id.update_app).performClick();
         shadowOf(Looper.getMainLooper()).idle();
