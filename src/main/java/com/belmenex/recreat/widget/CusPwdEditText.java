@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.belmenex.an.kxg.R;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
+
 
 /**
  * desc:  密码输入框  带开关按键

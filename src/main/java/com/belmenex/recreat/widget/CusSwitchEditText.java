@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.belmenex.an.kxg.R;
+import com.belmenex.an.kxg.widget.CusPhoneEditText;
+
 
 /**
  * An account field made of a CusPhoneEditText, with an arrow on the right. Tapping the arrow

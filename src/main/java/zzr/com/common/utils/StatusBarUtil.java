@@ -22,4 +22,16 @@ public class StatusBarUtil {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
+
+    /** Colours the status bar, darkened by alpha (0 to 255) of black over the colour. */
+    public static void setColor(Activity activity, int color, int alpha) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            float keep = 1 - alpha / 255f;
+            Window window = activity.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.rgb((int) (Color.red(color) * keep),
+                    (int) (Color.green(color) * keep), (int) (Color.blue(color) * keep)));
+        }
+    }
+
 }

@@ -73,6 +73,10 @@ public class UserInfoBean implements Serializable {
     private String login_ip;
     private String address;
     private String valid_code;
+    /**
+     * EncryptUtil output of the password (recreat register screens).
+     */
+    private String password;
     private String rvw_id_enus;
     private int withdrawal_amt;
     private int user_id_buy;
@@ -397,6 +401,11 @@ public class UserInfoBean implements Serializable {
     public void setValid_code(String valid_code) {
         this.valid_code = valid_code;
     }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
 
     public void setRvw_id_enus(String rvw_id_enus) {
         this.rvw_id_enus = rvw_id_enus;

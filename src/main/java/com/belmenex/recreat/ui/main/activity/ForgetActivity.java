@@ -14,22 +14,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.main.contract.ForgetContract;
 import com.belmenex.recreat.ui.main.model.ForgetModel;
-import com.belmenex.recreat.ui.main.model.RegisterModel;
+import com.belmenex.an.kxg.ui.main.model.RegisterModel;
 import com.belmenex.recreat.ui.main.presenter.ForgetPresenter;
-import com.belmenex.recreat.widget.CusDeleteEditText;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
 import com.belmenex.recreat.widget.CusPwdEditText;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import zzr.com.common.base.BaseActivity;
-import zzr.com.common.utils.EncryptUtil;
+import com.belmenex.an.kxg.base.BaseActivity;
+import zzr.com.common.util.EncryptUtil;
 import zzr.com.common.utils.StatusBarUtil;
-import zzr.com.common.utils.ToastUtil;
+import zzr.com.common.util.ToastUtil;
 import zzr.com.common.widget.loading.view.LoadingDialog;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Password reset screen. It sends an SMS code to the phone from the intent on open, then submits
@@ -64,7 +66,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetModel> i
 
   @Override
   protected void setStatusBar() {
-    StatusBarUtil.setStatusBarColor(this, Color.parseColor("#FFF0F0F0"), 30);
+    StatusBarUtil.setColor(this, Color.parseColor("#FFF0F0F0"), 30);
     setToolBackgroundRes(R.color.white);
     setBackIcon(R.drawable.icon_gray_back);
   }
@@ -127,9 +129,9 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetModel> i
     String pass = mPhonePass.getText();
     // The code is checked before the password, and only the first empty field shows a toast.
     if (TextUtils.isEmpty(code)) {
-      ToastUtil.getInstance().show("请输入正确的验证码");
+      ToastUtil.show("请输入正确的验证码");
     } else if (TextUtils.isEmpty(pass)) {
-      ToastUtil.getInstance().show("请输入你的账号密码");
+      ToastUtil.show("请输入你的账号密码");
     } else {
       // Only the encrypted password leaves this method.
       String rsaPass = EncryptUtil.encrypt(pass);
@@ -138,7 +140,8 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetModel> i
   }
 
   @Override
-  public void showStartDialog(a.a.b.b_2 mState) {
+  public void showStartDialog(Disposable mState) {
+
     loadingDialog = new LoadingDialog(this);
     loadingDialog.setMessage(getString(R.string.in_the_load)).setCancelable(false);
     loadingDialog.show();
@@ -147,19 +150,19 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetModel> i
   @Override
   public void showErrorMsg(String msg) {
     loadingDialog.dismiss();
-    ToastUtil.getInstance().show(msg);
+    ToastUtil.show(msg);
   }
 
   @Override
   public void showIsEmptyMsg(String msg) {
     loadingDialog.dismiss();
-    ToastUtil.getInstance().show(msg);
+    ToastUtil.show(msg);
   }
 
   @Override
   public void setForgetData(BaseRespBean baseRespBean) {
     loadingDialog.dismiss();
-    ToastUtil.getInstance().show("修改成功");
+    ToastUtil.show("修改成功");
     startNewTask(LoginInputActivity.class);
     finish();
   }
@@ -167,7 +170,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetModel> i
   @Override
   public void setSmsData(BaseRespBean baseRespBean) {
     loadingDialog.dismiss();
-    ToastUtil.getInstance().show("验证码已发送,请注意查收");
+    ToastUtil.show("验证码已发送,请注意查收");
   }
 
   Handler timerHandler = new Handler() {

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.widget.CusDeleteEditText;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
 import com.belmenex.recreat.widget.CusPwdEditText;
 
 /**

@@ -19,17 +19,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.SmsBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.ui.main.model.RegisterModel;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.widget.CusPhoneEditText;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.SmsBean;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.main.model.RegisterModel;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.widget.CusPhoneEditText;
 
-import zzr.com.common.base.UiActivity;
+import com.belmenex.an.kxg.base.UiActivity;
 import zzr.com.common.util.PhoneUtil;
-import zzr.com.common.util.StatusBarUtil;
+import zzr.com.common.utils.StatusBarUtil;
 import zzr.com.common.util.ToastUtil;
 
 /**
@@ -73,7 +73,7 @@ public class ForgetPhoneActivity extends UiActivity {
     @Override
     public void init() {
         // The cached user, if any, pre-fills the number so a returning user only has to tap next.
-        userInfo = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
+        userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getTele_no())) {
             mNumber.setText(userInfo.getTele_no());
             // The cursor is moved to the end only for numbers of at most 13 characters; longer
@@ -101,9 +101,11 @@ public class ForgetPhoneActivity extends UiActivity {
         // before it is sent to the server.
         String phone = mNumber.getText().toString().replace(" ","");
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.getInstance().showToast("请输入手机号码");
+            ToastUtil.show(
+"请输入手机号码");
         } else if (!PhoneUtil.isMobile(phone)) {
-            ToastUtil.getInstance().showToast("你输入的手机号格式有误");
+            ToastUtil.show(
+"你输入的手机号格式有误");
         } else {
             checkRegister(phone);
         }
@@ -130,7 +132,8 @@ public class ForgetPhoneActivity extends UiActivity {
                                            // again.
                                            ForgetActivity.start3(ForgetPhoneActivity.this, phone);
                                        } else {
-                                           ToastUtil.getInstance().showToast("当前手机号未注册,请输入已注册的手机号!");
+                                           ToastUtil.show(
+"当前手机号未注册,请输入已注册的手机号!");
                                        }
                                    }
                                }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.widget.CusPhoneEditText;
+import com.belmenex.an.kxg.widget.CusPhoneEditText;
 
 /**
  * Binds the activity's views by id and routes both clickable views to onViewClicked.

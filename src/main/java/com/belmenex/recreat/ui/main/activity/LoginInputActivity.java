@@ -21,37 +21,41 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.PhoneAccount;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.bean.contract.BaseContract;
-import com.belmenex.recreat.decoration.DividerDecoration;
-import com.belmenex.recreat.ui.main.adapter.PhoneAdapter;
-import com.belmenex.recreat.ui.main.model.LoginModel;
-import com.belmenex.recreat.ui.main.presenter.LoginPresenter;
-import com.belmenex.recreat.util.CircleDialogUtil;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.PhoneAccount;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.main.activity.MainActivity;
+
+import com.belmenex.an.kxg.ui.main.contract.LoginContract;
+import com.belmenex.an.kxg.widget.recycler.decoration.ListDividerDecoration;
+import com.belmenex.an.kxg.ui.main.adapter.PhoneAdapter;
+import com.belmenex.an.kxg.ui.main.model.LoginModel;
+import com.belmenex.an.kxg.ui.main.presenter.LoginPresenter;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
 import com.belmenex.recreat.util.PhoneRepeat;
-import com.belmenex.recreat.util.SharedUtil;
+import com.belmenex.an.kxg.util.SharedUtil;
 import com.belmenex.recreat.widget.CusPwdEditText;
 import com.belmenex.recreat.widget.CusSwitchEditText;
 
 import java.util.ArrayList;
 
-import zzr.com.common.adapter.AdapterCallbacks.ItemClickListener;
-import zzr.com.common.base.BaseActivity;
+import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter.OnItemClickListener;
+import com.belmenex.an.kxg.base.BaseActivity;
 import zzr.com.common.util.EncryptUtil;
 import zzr.com.common.util.PhoneUtil;
-import zzr.com.common.util.StatusBarUtil;
+import zzr.com.common.utils.StatusBarUtil;
 import zzr.com.common.util.StringUtil;
 import zzr.com.common.util.ToastUtil;
 import zzr.com.common.widget.loading.view.LoadingDialog;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * 登录输入页面
  */
 
-public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel> implements BaseContract.View {
+public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel> implements LoginContract.View {
 
     @BindView(R.id.input_phone)
     CusSwitchEditText mPhone;
@@ -111,9 +115,9 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
      * empty.
      */
     private void fillPhoneFromIntent() {
-        String account = getIntent().getStringExtra(AppConstants.PHONE);
+        String account = getIntent().getStringExtra(AppConstant.loginInputPhoneNum);
         if (StringUtil.isEmpty(account)) {
-            UserInfoBean userInfo = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
+            UserInfoBean userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
             if (userInfo != null && !StringUtil.isEmpty(userInfo.getTele_no())) {
                 setPhoneText(userInfo.getTele_no());
             }
@@ -168,10 +172,10 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
         adapter.setOnItemClickListener(itemClickListener);
         adapter.setOnCallListener(accountDeleteListener);
         mRecy.setAdapter(adapter);
-        mRecy.addItemDecoration(new DividerDecoration(this, 1));
+        mRecy.addItemDecoration(new ListDividerDecoration(this, 1));
     }
 
-    ItemClickListener itemClickListener = new ItemClickListener() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             // The trailing row clears both fields rather than filling in a saved phone.
@@ -221,7 +225,7 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
             accounts.remove(position);
             adapter.setData(accounts);
             adapter.notifyDataSetChanged();
-            mACache.put(AppConstants.PHONE_ACCOUNTS, accounts);
+            mACache.put(AppConstant.phoneAccount, accounts);
         }
     };
 
@@ -287,7 +291,7 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
     }
 
     @Override
-    public void showStartDialog(a.a.b.b_2 d) {
+    public void showStartDialog(Disposable d) {
         // A new dialog is made on each request; the callbacks below dismiss only the most recent
         // one.
         loadingDialog = new LoadingDialog(this);
@@ -298,7 +302,7 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
-        ToastUtil.getInstance().show(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
@@ -311,12 +315,12 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
      * is set before moving to the main screen in a new task.
      */
     @Override
-    public void setData(BaseRespBean respBean) {
+    public void setLoginData(BaseRespBean respBean) {
         loadingDialog.dismiss();
         UserInfoBean infoBean = (UserInfoBean) respBean.getData();
         PhoneRepeat.savePhone(mACache, infoBean);
-        mACache.put(AppConstants.USER_INFO, infoBean);
-        SharedUtil.getInstance(this).put(AppConstants.IS_LOGIN, true);
+        mACache.put(AppConstant.userInfoKey, infoBean);
+        SharedUtil.getInstance(this).put(AppConstant.isLogin, true);
         startNewTask(MainActivity.class);
         finish();
     }
@@ -338,24 +342,29 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
         String tel = phoneEdit.getText().toString().replace(" ", "");
         String pwd = passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(tel)) {
-            ToastUtil.getInstance().show("请输入手机号码");
+            ToastUtil.show("请输入手机号码");
             return;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.getInstance().show("请输入你的账号密码");
+            ToastUtil.show("请输入你的账号密码");
             return;
         }
-        if (!PhoneUtil.isMobileNumber(tel)) {
-            ToastUtil.getInstance().show("你输入的手机号格式有误");
+        if (!PhoneUtil.isMobile(tel)) {
+            ToastUtil.show("你输入的手机号格式有误");
             return;
         }
 
         // Only the encrypted password is passed to the request.
         String pwdAmi = EncryptUtil.encrypt(pwd);
         // Login type defaults to 0 when nothing has been stored.
-        int loginFlag = (int) SharedUtil.getInstance(this).get(AppConstants.LOGIN_TYPE, 0);
-        mPresenter.setRequest(LoginModel.getLogin(loginFlag, tel, pwdAmi));
+        int loginFlag = (int) SharedUtil.getInstance(this).get(AppConstant.deviceId, 0);
+        mPresenter.setLoginRequest(LoginModel.getLogin(loginFlag, tel, pwdAmi));
     }
+
+    @Override
+    public void setSmsData(BaseRespBean respBean) {
+    }
+
 
     AdapterView.OnItemClickListener moreItemListener = new AdapterView.OnItemClickListener() {
         @Override

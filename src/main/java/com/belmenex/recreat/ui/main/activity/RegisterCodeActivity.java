@@ -10,21 +10,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.ui.main.contract.RegisterContract;
-import com.belmenex.recreat.ui.main.model.RegisterModel;
-import com.belmenex.recreat.ui.main.presenter.RegisterPresenter;
-import com.belmenex.recreat.util.CountTimerUtil;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.main.activity.MainActivity;
+import com.belmenex.an.kxg.ui.main.contract.RegisterContract;
+import com.belmenex.an.kxg.ui.main.model.RegisterModel;
+import com.belmenex.an.kxg.ui.main.presenter.RegisterPresenter;
+import com.belmenex.an.kxg.util.CountTimerUtil;
 import com.belmenex.recreat.util.PhoneRepeat;
-import com.belmenex.recreat.util.SharedUtil;
-import com.belmenex.recreat.widget.CusDeleteEditText;
+import com.belmenex.an.kxg.util.SharedUtil;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
 
-import zzr.com.common.base.BaseActivity;
-import zzr.com.common.util.StatusBarUtil;
+import com.belmenex.an.kxg.base.BaseActivity;
+import zzr.com.common.utils.StatusBarUtil;
 import zzr.com.common.util.ToastUtil;
 import zzr.com.common.widget.loading.view.LoadingDialog;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * 注册：验证码界面
@@ -77,14 +80,14 @@ public class RegisterCodeActivity extends BaseActivity<RegisterPresenter,Registe
     public void initView() {
         // RegisterPhoneActivity stores the space-stripped number under AppConstants.PHONE before
         // opening this screen.
-        phone = mACache.getAsString(AppConstants.PHONE);
+        phone = mACache.getAsString(AppConstant.registerPhone);
         showPhone.setText(getString(R.string.code_send_by) + phone);
         countTimer = new CountTimerUtil(mCodeSend,60000,1000);
         countTimer.start();
     }
 
     @Override
-    public void showStartDialog(a.a.b.b_2 loadingState) {
+    public void showStartDialog(Disposable loadingState) {
         // The dialog cannot be cancelled, so it stays up until a result or an error calls
         // dismissLoading().
         loadingDialog =new LoadingDialog(this);
@@ -96,20 +99,20 @@ public class RegisterCodeActivity extends BaseActivity<RegisterPresenter,Registe
 
     @Override
     public void showErrorMsg(String msg) {
-        ToastUtil.getInstance().showToast(msg);
+        ToastUtil.show(msg);
         dismissLoading();
     }
 
     /** 显示数据为空的提示 */
     @Override
     public void showIsEmptyMsg(String msg) {
-        ToastUtil.getInstance().showToast(msg);
+        ToastUtil.show(msg);
         dismissLoading();
     }
 
     @Override
     public void setSmsData(BaseRespBean result) {
-        ToastUtil.getInstance().showToast("验证码已发送,请注意查收");
+        ToastUtil.show("验证码已发送,请注意查收");
     }
 
     @Override
@@ -152,7 +155,7 @@ public class RegisterCodeActivity extends BaseActivity<RegisterPresenter,Registe
         // The code is trimmed. An empty code only shows a toast and sends nothing.
         final String code = mCodeNumber.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.getInstance().showToast(getString(R.string.valid_code_isempty));
+            ToastUtil.show(getString(R.string.valid_code_isempty));
         } else {
             // The register request is built from mACache, which also holds the gender, nick name,
             // password and phone saved by the earlier screens.
@@ -164,10 +167,11 @@ public class RegisterCodeActivity extends BaseActivity<RegisterPresenter,Registe
         // The response data must be a UserInfoBean, or the cast fails.
         UserInfoBean infoBean = (UserInfoBean) bean.getData();
         PhoneRepeat.savePhone(mACache,infoBean);
-        mACache.put(AppConstants.USER_INFO,infoBean);
+        mACache.put(AppConstant.userInfoKey,infoBean);
         // The login flag is set before MainActivity starts in a new task, and this screen then
         // finishes.
-        SharedUtil.getInstance(this).put(AppConstants.IS_LOGIN,true);
+        SharedUtil.getInstance(this).put(AppConstant.isLogin,true);
+
         startNewTask(MainActivity.class);
         finish();
     }

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.widget.CusDeleteEditText;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
 
 public class RegisterCodeActivity_ViewBinding implements Unbinder {
   private RegisterCodeActivity target;
@@ -23,29 +23,29 @@ public class RegisterCodeActivity_ViewBinding implements Unbinder {
   public RegisterCodeActivity_ViewBinding(RegisterCodeActivity target, View source) {
     this.target = target;
 
-    target.mCodeNumber = b_2.a(source, R.id.register_code_number, "field 'mCodeNumber'", CusDeleteEditText.class);
+    target.mCodeNumber = Utils.findRequiredViewAsType(source, R.id.register_code_number, "field 'mCodeNumber'", CusDeleteEditText.class);
     View view;
-    view = b_2.a(source, R.id.register_code_send, "field 'mCodeSend' and method 'onViewClicked'");
-    target.mCodeSend = b_2.b(view, R.id.register_code_send, "field 'mCodeSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register_code_send, "field 'mCodeSend' and method 'onViewClicked'");
+    target.mCodeSend = Utils.castView(view, R.id.register_code_send, "field 'mCodeSend'", TextView.class);
     sendCodeView = view;
     // Both clickable views forward to the same onViewClicked, which branches on the clicked view's
     // id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.register, "field 'mRegister' and method 'onViewClicked'");
-    target.mRegister = b_2.b(view, R.id.register, "field 'mRegister'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register, "field 'mRegister' and method 'onViewClicked'");
+    target.mRegister = Utils.castView(view, R.id.register, "field 'mRegister'", Button.class);
     registerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.showPhone = b_2.a(source, R.id.register_show_phone, "field 'showPhone'", TextView.class);
+    target.showPhone = Utils.findRequiredViewAsType(source, R.id.register_show_phone, "field 'showPhone'", TextView.class);
   }
 
   /**

@@ -12,12 +12,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.widget.CusDeleteEditText;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.ui.main.activity.PactActivity;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
 
-import zzr.com.common.base.UiActivity;
-import zzr.com.common.util.StatusBarUtil;
+import com.belmenex.an.kxg.base.UiActivity;
+import zzr.com.common.utils.StatusBarUtil;
 import zzr.com.common.util.StringUtil;
 import zzr.com.common.util.ToastUtil;
 
@@ -80,23 +81,24 @@ public class RegisterNickActivity extends UiActivity {
                 // checked in that order.
                 final String nickStr = mNickInput.getText().toString().trim();
                 if (TextUtils.isEmpty(nickStr)){
-                    ToastUtil.getInstance().showToast("你还没有输入昵称呢!");
+                    ToastUtil.show("你还没有输入昵称呢!");
                 }else if (StringUtil.isEmpty(gender)){
-                    ToastUtil.getInstance().showToast("请选择性别");
+                    ToastUtil.show("请选择性别");
                 }else{
                     // Both values go to mACache for the later registration request; nothing is
                     // sent from this screen.
-                    mACache.put(AppConstants.GENDER,gender);
-                    mACache.put(AppConstants.NICK_NAME,nickStr);
+                    mACache.put(AppConstant.registerSex,gender);
+                    mACache.put(AppConstant.registerNickName,nickStr);
                     start(RegisterPhoneActivity.class);
                 }
 
                 break;
 
             case R.id.agreement:
-                Intent intent1  = new Intent(this,ServiceActivity.class);
+                Intent intent1  = new Intent(this,PactActivity.class);
                 // Opens the service agreement page bundled in the app assets.
-                intent1.putExtra(ServiceActivity.webUrlExtra,"file:///android_asset/service_declaration_zh.html");
+                intent1.putExtra(PactActivity.EXTRA_URL,"file:///android_asset/service_declaration_zh.html");
+
                 startActivity(intent1);
                 break;
             case R.id.register_more:

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.widget.CusDeleteEditText;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
 
 public class RegisterNickActivity_ViewBinding implements Unbinder {
   private RegisterNickActivity target;
@@ -26,52 +26,52 @@ public class RegisterNickActivity_ViewBinding implements Unbinder {
   public RegisterNickActivity_ViewBinding(RegisterNickActivity target, View source) {
     this.target = target;
 
-    target.mNickInput = b_2.a(source, R.id.register_nick_input, "field 'mNickInput'", CusDeleteEditText.class);
+    target.mNickInput = Utils.findRequiredViewAsType(source, R.id.register_nick_input, "field 'mNickInput'", CusDeleteEditText.class);
     View view;
     // All five clickable views forward to the single onViewClicked, which tells them apart by view
     // id. A view added here needs a matching case there.
-    view = b_2.a(source, R.id.register_nick_next, "field 'mNext' and method 'onViewClicked'");
-    target.mNext = b_2.b(view, R.id.register_nick_next, "field 'mNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register_nick_next, "field 'mNext' and method 'onViewClicked'");
+    target.mNext = Utils.castView(view, R.id.register_nick_next, "field 'mNext'", Button.class);
     nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.register_more, "field 'mMore' and method 'onViewClicked'");
-    target.mMore = b_2.b(view, R.id.register_more, "field 'mMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register_more, "field 'mMore' and method 'onViewClicked'");
+    target.mMore = Utils.castView(view, R.id.register_more, "field 'mMore'", TextView.class);
     moreView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.register_nick_male, "field 'mNickMale' and method 'onViewClicked'");
-    target.mNickMale = b_2.b(view, R.id.register_nick_male, "field 'mNickMale'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register_nick_male, "field 'mNickMale' and method 'onViewClicked'");
+    target.mNickMale = Utils.castView(view, R.id.register_nick_male, "field 'mNickMale'", Button.class);
     maleView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.register_nick_female, "field 'mNickFemale' and method 'onViewClicked'");
-    target.mNickFemale = b_2.b(view, R.id.register_nick_female, "field 'mNickFemale'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register_nick_female, "field 'mNickFemale' and method 'onViewClicked'");
+    target.mNickFemale = Utils.castView(view, R.id.register_nick_female, "field 'mNickFemale'", Button.class);
     femaleView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.agreement, "field 'agreement' and method 'onViewClicked'");
-    target.agreement = b_2.b(view, R.id.agreement, "field 'agreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.agreement, "field 'agreement' and method 'onViewClicked'");
+    target.agreement = Utils.castView(view, R.id.agreement, "field 'agreement'", TextView.class);
     agreementView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

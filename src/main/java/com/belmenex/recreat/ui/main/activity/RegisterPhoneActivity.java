@@ -1,6 +1,6 @@
 package com.belmenex.recreat.ui.main.activity;
 
-import a.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,18 +12,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.SmsBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.ui.main.model.RegisterModel;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.widget.CusPhoneEditText;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.SmsBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.main.model.RegisterModel;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.widget.CusPhoneEditText;
 import com.belmenex.recreat.widget.CusPwdEditText;
 
-import zzr.com.common.base.UiActivity;
+import com.belmenex.an.kxg.base.UiActivity;
 import zzr.com.common.util.EncryptUtil;
 import zzr.com.common.util.PhoneUtil;
-import zzr.com.common.util.StatusBarUtil;
+import zzr.com.common.utils.StatusBarUtil;
 import zzr.com.common.util.ToastUtil;
 
 /**
@@ -74,21 +74,21 @@ public class RegisterPhoneActivity extends UiActivity {
         // Checks run in this order and stop at the first failure: phone present, password present,
         // at least 6 characters, phone format.
         if (TextUtils.isEmpty(phoneStr)) {
-            ToastUtil.getInstance().showToast("请输入手机号码");
+            ToastUtil.show("请输入手机号码");
         } else if (TextUtils.isEmpty(pwdStr)) {
-            ToastUtil.getInstance().showToast("请输入密码");
+            ToastUtil.show("请输入密码");
         } else if (pwdStr.length() < 6) {
-            ToastUtil.getInstance().showToast("最少输入6位密码");
+            ToastUtil.show("最少输入6位密码");
         } else if (!PhoneUtil.isMobile(phoneStr)) {
-            ToastUtil.getInstance().showToast("你输入的手机号格式有误");
+            ToastUtil.show("你输入的手机号格式有误");
 
         } else {
             // Only the EncryptUtil output is cached, never the plain password.
             String pwdMD5 = EncryptUtil.encrypt(pwdStr);
-            mACache.put(AppConstants.PASSWORD, pwdMD5);
+            mACache.put(AppConstant.registerPwd, pwdMD5);
             // Both values are cached before the registration check, so they remain even when the
             // number is already registered.
-            mACache.put(AppConstants.PHONE, phoneStr);
+            mACache.put(AppConstant.registerPhone, phoneStr);
             checkRegistered(phoneStr);
         }
 
@@ -98,7 +98,7 @@ public class RegisterPhoneActivity extends UiActivity {
         // On a not-registered result, RegisterCodeActivity opens and reads PHONE back from the
         // cache.
         RegisterModel.isRegister(RegisterModel.getSms(phone,true))
-                .subscribe(new f() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleSmsResult((BaseRespBean) o);
@@ -130,7 +130,8 @@ public class RegisterPhoneActivity extends UiActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(RegisterPhoneActivity.this,LoginInputActivity.class);
-                        intent.putExtra(AppConstants.LOGIN_PHONE,phone);
+                        intent.putExtra(AppConstant.loginInputPhoneNum,phone);
+
                         startActivity(intent);
                     }
                 },null);

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.widget.CusPhoneEditText;
+import com.belmenex.an.kxg.widget.CusPhoneEditText;
 import com.belmenex.recreat.widget.CusPwdEditText;
 
 public class RegisterPhoneActivity_ViewBinding implements Unbinder {
@@ -22,15 +22,15 @@ public class RegisterPhoneActivity_ViewBinding implements Unbinder {
   public RegisterPhoneActivity_ViewBinding(RegisterPhoneActivity target, View source) {
     this.target = target;
 
-    target.mPhoneNumber = b_2.a(source, R.id.register_phone_number, "field 'mPhoneNumber'", CusPhoneEditText.class);
-    target.mPhonePass = b_2.a(source, R.id.register_phone_pass, "field 'mPhonePass'", CusPwdEditText.class);
+    target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.register_phone_number, "field 'mPhoneNumber'", CusPhoneEditText.class);
+    target.mPhonePass = Utils.findRequiredViewAsType(source, R.id.register_phone_pass, "field 'mPhonePass'", CusPwdEditText.class);
     View view;
-    view = b_2.a(source, R.id.register_phone_next, "field 'mNext' and method 'onViewClicked'");
-    target.mNext = b_2.b(view, R.id.register_phone_next, "field 'mNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.register_phone_next, "field 'mNext' and method 'onViewClicked'");
+    target.mNext = Utils.castView(view, R.id.register_phone_next, "field 'mNext'", Button.class);
     nextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // The click is forwarded without the view, since onViewClicked takes no argument.
         target.onViewClicked();
       }

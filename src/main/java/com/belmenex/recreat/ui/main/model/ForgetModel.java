@@ -3,18 +3,18 @@ package com.belmenex.recreat.ui.main.model;
 import io.reactivex.Observable;
 
 import com.google.gson.reflect.TypeToken;
-import com.belmenex.recreat.app.AppConstants;
+import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.recreat.bean.Forget;
-import com.belmenex.recreat.bean.SmsBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.ActionBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.SmsBean;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.ActionBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.main.contract.ForgetContract;
-import com.belmenex.recreat.util.ActionUtil;
+import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.recreat.util.interceptor.NetworkInterceptor;
 
-import zzr.com.common.http.RetrofitHelper;
+import com.http.RxHttpBuilder;
 
 public class ForgetModel implements ForgetContract.Model {
 
@@ -22,21 +22,21 @@ public class ForgetModel implements ForgetContract.Model {
     public Observable<BaseRespBean> getSmsData(BaseReqBean val) {
         // Same endpoint as the other calls; the action in the request body picks the operation,
         // and the type token decides how the data is parsed.
-        return RetrofitHelper.getInstance()
+        return RxHttpBuilder.getInstance()
                 .addInterceptor(new NetworkInterceptor())
-                .setBaseUrl(AppConstants.BASE_PATH)
-                .setEndUrl("/")
-                .build().request(val, new TypeToken<BaseRespBean<SmsBean>>() {
+                .baseUrl(AppConstant.BASE_PATH)
+                .setUrl("/")
+                .build().post(val, new TypeToken<BaseRespBean<SmsBean>>() {
                 }.getType());
     }
 
     @Override
     public Observable<BaseRespBean> getForgetData(BaseReqBean val) {
-        return RetrofitHelper.getInstance()
+        return RxHttpBuilder.getInstance()
                 .addInterceptor(new NetworkInterceptor())
-                .setBaseUrl(AppConstants.BASE_PATH)
-                .setEndUrl("/")
-                .build().request(val, new TypeToken<BaseRespBean<UserInfoBean>>() {
+                .baseUrl(AppConstant.BASE_PATH)
+                .setUrl("/")
+                .build().post(val, new TypeToken<BaseRespBean<UserInfoBean>>() {
                 }.getType());
     }
 
@@ -56,7 +56,8 @@ public class ForgetModel implements ForgetContract.Model {
         param.setValid_code(code);
         param.setTele_no(tel);
         param.setNew_pwd(pwd);
-        ActionBean actionBean = ActionUtil.getActionBean(ActionUtil.Module.USER, ActionUtil.USER_PWD_FORGET);
+        ActionBean actionBean = ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.userPwdForget);
+
         request.setAct(actionBean);
         request.setParam(param);
         return request;

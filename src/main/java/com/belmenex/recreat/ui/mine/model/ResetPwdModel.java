@@ -1,17 +1,17 @@
 package com.belmenex.recreat.ui.mine.model;
 
-import com.belmenex.recreat.app.AppConstants;
+import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.recreat.util.interceptor.NetworkInterceptor;
-import com.belmenex.recreat.util.ActionUtil;
+import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.recreat.bean.contract.BaseContract;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.recreat.bean.Forget;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 
-import zzr.com.common.http.HttpClient;
+import com.http.RxHttpBuilder;
 
 public class ResetPwdModel implements BaseContract.Model {
 
@@ -22,7 +22,7 @@ public class ResetPwdModel implements BaseContract.Model {
         forget.setTele_no(account);
         forget.setOld_pwd(oldPwd);
         forget.setNew_pwd(newPwd);
-        reqBean.setAct(ActionUtil.getActionBean(ActionUtil.Module.USER, ActionUtil.USER_PWD_CHG));
+        reqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.userPwdChg));
         reqBean.setParam(forget);
         return reqBean;
     }
@@ -30,10 +30,11 @@ public class ResetPwdModel implements BaseContract.Model {
 
     @Override
     public Observable<BaseRespBean> getData(BaseReqBean reqBean) {
-        return HttpClient.getInstance()
+        return RxHttpBuilder.getInstance()
                 .addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH)
-                .path("/")
+                .baseUrl(AppConstant.BASE_PATH)
+                .setUrl("/")
+
                 .build()
                 .post(reqBean, new TypeToken<BaseRespBean>() {
                 }.getType());

@@ -7,16 +7,16 @@ import android.view.MenuItem;
 import butterknife.BindView;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.bean.contract.BaseContract;
 import com.belmenex.recreat.ui.mine.model.ResetPwdModel;
 import com.belmenex.recreat.ui.mine.presenter.ResetPwdPresenter;
-import com.belmenex.recreat.widget.CusDeleteEditText;
+import com.belmenex.an.kxg.widget.CusDeleteEditText;
 
-import reactive.request.RequestHandle;
-import zzr.com.common.base.BaseActivity;
+import io.reactivex.disposables.Disposable;
+import com.belmenex.an.kxg.base.BaseActivity;
 import zzr.com.common.util.EncryptUtil;
 import zzr.com.common.util.ToastUtil;
 import zzr.com.common.widget.loading.view.LoadingDialog;
@@ -61,13 +61,13 @@ public class ResetPassActivity extends BaseActivity<ResetPwdPresenter, ResetPwdM
         // Checks run in this order and only the first failing one shows a toast; no request is
         // sent until all pass.
         if (TextUtils.isEmpty(oldPass)) {
-            ToastUtil.getInstance().show("请输入旧密码");
+            ToastUtil.show("请输入旧密码");
         } else if (TextUtils.isEmpty(newPass)) {
-            ToastUtil.getInstance().show("请输入新密码");
+            ToastUtil.show("请输入新密码");
         } else if (TextUtils.isEmpty(againPass)) {
-            ToastUtil.getInstance().show("请再次输入新密码");
+            ToastUtil.show("请再次输入新密码");
         } else if (!newPass.equals(againPass)) {
-            ToastUtil.getInstance().show("两次新密码不一致，请重新输入");
+            ToastUtil.show("两次新密码不一致，请重新输入");
         } else {
             // Both passwords are passed through EncryptUtil before the request is built; the plain
             // text is never handed to the presenter.
@@ -93,7 +93,7 @@ public class ResetPassActivity extends BaseActivity<ResetPwdPresenter, ResetPwdM
 
     @Override
     public void initView() {
-        userInfo = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
+        userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
     }
 
     @Override
@@ -102,7 +102,8 @@ public class ResetPassActivity extends BaseActivity<ResetPwdPresenter, ResetPwdM
     }
 
     @Override
-    public void showStartDialog(RequestHandle request) {
+    public void showStartDialog(Disposable request) {
+
         // A new dialog is created for every request; the dismiss calls below act on the most
         // recent one.
         loadingDialog = new LoadingDialog(this);
@@ -115,18 +116,18 @@ public class ResetPassActivity extends BaseActivity<ResetPwdPresenter, ResetPwdM
         // Each result callback dismisses the loading dialog first, so showStartDialog must have
         // run before any of them.
         loadingDialog.dismissLoading();
-        ToastUtil.getInstance().show(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
     public void showIsEmptyMsg(String msg) {
         loadingDialog.dismissLoading();
-        ToastUtil.getInstance().show(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
     public void setData(BaseRespBean bean) {
         loadingDialog.dismissLoading();
-        ToastUtil.getInstance().show("重置成功");
+        ToastUtil.show("重置成功");
     }
 }
