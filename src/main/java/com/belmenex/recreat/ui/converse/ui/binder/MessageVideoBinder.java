@@ -9,16 +9,15 @@ import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.util.PictureGilde;
-
-import zzr.com.common.rx.manager.RxManager;
+import com.belmenex.an.kxg.ui.converse.ui.binder.BaseMessageBinder;
+import com.belmenex.an.kxg.util.GildeUtil;
 
 public class MessageVideoBinder extends BaseMessageBinder {
     @BindView(R.id.chat_holder_item_video_image)
     ImageView itemVideoImage;
 
-    public MessageVideoBinder(RxManager rxManager) {
-        super(rxManager);
+    public MessageVideoBinder(MessageBinderListener binderListener) {
+        super(binderListener);
     }
 
     @Override
@@ -41,6 +40,7 @@ public class MessageVideoBinder extends BaseMessageBinder {
 
     }
     private void loadThumbImage(String path) {
-        PictureGilde.onChatMessageImage(itemVideoImage,path);
+        GildeUtil.onChatMessageImage(itemVideoImage,path);
+
     }
 }

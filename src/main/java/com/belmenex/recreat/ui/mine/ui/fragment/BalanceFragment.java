@@ -14,24 +14,25 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.widget.DividerDecoration;
-import com.belmenex.recreat.bean.Balance;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.ui.mine.contract.BalanceContract;
-import com.belmenex.recreat.ui.mine.model.BalanceModel;
-import com.belmenex.recreat.ui.mine.presenter.BalancePresenter;
-import com.belmenex.recreat.ui.mine.ui.activity.BalanceDetailsActivity;
-import com.belmenex.recreat.ui.mine.ui.adapter.BalanceAdapter;
-import com.belmenex.recreat.ui.subject.ui.activity.AddCommActivity;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.widget.recycler.decoration.ListDividerDecoration;
+import com.belmenex.an.kxg.bean.OrderBean;
+import com.belmenex.an.kxg.bean.Orders;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.mine.contract.BalanceContract;
+import com.belmenex.an.kxg.ui.mine.model.BalanceModel;
+import com.belmenex.an.kxg.ui.mine.presenter.BalancePresenter;
+import com.belmenex.an.kxg.ui.mine.ui.activity.OrderDetailsActivity;
+import com.belmenex.an.kxg.ui.mine.ui.adapter.BalanceAdapter;
+import com.belmenex.an.kxg.ui.subject.ui.activity.AddCommActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.adapter.BaseRecyclerAdapter;
-import zzr.com.common.base.BaseFragment;
+import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter;
+import com.belmenex.an.kxg.base.BaseFragment;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
 /**
@@ -46,7 +47,7 @@ public class BalanceFragment extends BaseFragment<BalancePresenter, BalanceModel
     public static String balanceTypeKey = "balance_type";
     public static String ordersKey = "orders";
     private String balanceType;
-    private List<Balance.OrdersBean> orderList;
+    private List<OrderBean> orderList;
 
 
     private LoadingDialog loadingView;
@@ -114,23 +115,23 @@ public class BalanceFragment extends BaseFragment<BalancePresenter, BalanceModel
      * With no cached user info, no request is sent and the list stays as it was.
      */
     private void loadBalance() {
-        UserInfoBean infoBean = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
+        UserInfoBean infoBean = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
         if (infoBean != null) {
-            mPresenter.setRequest(BalanceModel.getReqData(infoBean.getUser_id(), balanceType));
+            mPresenter.setRequest(BalanceModel.getReqData(infoBean.getUser_id(), 0));
         }
     }
 
     private void initRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
-        gridLayoutManager.c(true);
-        gridLayoutManager.d(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
 
         mRecView.setLayoutManager(gridLayoutManager);
         orderList = new ArrayList<>();
-        adapter = new BalanceAdapter(orderList, getActivity(), balanceType);
+        adapter = new BalanceAdapter(orderList, getActivity());
         mRecView.setAdapter(adapter);
         mRecView.setItemAnimator(new DefaultItemAnimator());
-        mRecView.a(new DividerDecoration(getActivity(), 1));
+        mRecView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
         adapter.setOnDetailsListener(detailsListener);
         adapter.setOnItemClickListener(itemClickListener);
     }
@@ -139,10 +140,10 @@ public class BalanceFragment extends BaseFragment<BalancePresenter, BalanceModel
      * Opens the details screen for the tapped row; position indexes orderList, which setData keeps
      * equal to the adapter's data.
      */
-    BaseRecyclerAdapter.ItemClickListener itemClickListener = new BaseRecyclerAdapter.ItemClickListener() {
+    BaseRecycAdapter.OnItemClickListener itemClickListener = new BaseRecycAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            Intent intent = new Intent(getActivity(), BalanceDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), OrderDetailsActivity.class);
             // The row is passed through the intent, so Balance.OrdersBean has to be Serializable
             // or this cast fails.
             intent.putExtra(ordersKey, (Serializable) orderList.get(position));
@@ -173,7 +174,7 @@ public class BalanceFragment extends BaseFragment<BalancePresenter, BalanceModel
     @Override
     public void showStartDialog(Disposable d) {
         loadingView = new LoadingDialog(getActivity());
-        loadingView.setMessage(getString(R.string.in_the_load)).setCancel(false);
+        loadingView.setMessage(getString(R.string.in_the_load)).setCancelable(false);
         loadingView.showDialog();
     }
 
@@ -209,7 +210,8 @@ public class BalanceFragment extends BaseFragment<BalancePresenter, BalanceModel
             tvEmpty.setVisibility(View.GONE);
         }
         loadingView.dismissDialog();
-        Balance balances = (Balance) respData.getData();
+        Orders balances = (Orders) respData.getData();
+
 
         orderList.clear();
         orderList.addAll(balances.getOrders());

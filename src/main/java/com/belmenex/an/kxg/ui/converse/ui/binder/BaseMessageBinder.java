@@ -210,7 +210,8 @@ public abstract class BaseMessageBinder extends ItemViewBinder<IMMessage,BaseMes
     /**
      * Looks up the shared frame's views once per created row. These IDs must exist in item_chat.
      */
-    class BaseMessageViewHolder extends RecyclerView.ViewHolder {
+    public class BaseMessageViewHolder extends RecyclerView.ViewHolder {
+
         private ImageView mLeftHeader;
         private ImageView mRightHeader;
         private ImageView mIvAlert;

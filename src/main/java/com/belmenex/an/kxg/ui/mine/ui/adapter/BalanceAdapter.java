@@ -1,6 +1,7 @@
 package com.belmenex.an.kxg.ui.mine.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +33,21 @@ public class BalanceAdapter extends BaseRecycAdapter<OrderBean> {
     super(list, context);
 
   }
+
+  /**
+   * A row's details action (recreat BalanceFragment opens the review screen with it); kept for
+   * that caller, no view of item_balance_list fires it.
+   */
+  private OnDetailsListener onDetailsListener;
+
+  public interface OnDetailsListener {
+    void onItemClick(View view, int position);
+  }
+
+  public void setOnDetailsListener(OnDetailsListener listener) {
+    this.onDetailsListener = listener;
+  }
+
 
   @Override protected int getContentView(int viewType) {
     return R.layout.item_balance_list;

@@ -44,6 +44,12 @@ public class AddCommActivity extends BaseActivity<AddCommentPresenter, AddCommen
     private ReviewLabelAdapter adapter;
 
     /**
+     * Bus tag of a posted review; recreat BalanceFragment reloads its list on it.
+     */
+    public static String commentEventKey = "comment";
+
+
+    /**
      * The target's number travels under the "toNo" extra, and initView reads it back under the
      * same key.
      */
