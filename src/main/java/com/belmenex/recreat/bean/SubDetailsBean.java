@@ -1,5 +1,9 @@
 package com.belmenex.recreat.bean;
 
+import com.belmenex.an.kxg.bean.AlbumBean;
+import com.belmenex.an.kxg.bean.Gift;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+
 import java.util.List;
 
 /**
@@ -31,11 +35,11 @@ public class SubDetailsBean {
     }
 
     /**
-     * Element types are nested classes of GiftBean and ReviewBean, so renaming those inner classes
-     * breaks deserialization of these lists.
+     * Element types are kxg's Gift and UserInfoBean (a reviewer with the review text in content),
+     * as in kxg's Anchor.
      */
-    private List<GiftBean.Gifts> gifts;
-    private List<ReviewBean.ReviewsBean> reviews;
+    private List<Gift> gifts;
+    private List<UserInfoBean> reviews;
 
     public int getService_id() {
         return service_id;
@@ -112,19 +116,20 @@ public class SubDetailsBean {
         this.user = user;
     }
 
-    public List<GiftBean.Gifts> getGifts() {
+    public List<Gift> getGifts() {
         return gifts;
     }
 
-    public void setGifts(List<GiftBean.Gifts> gifts) {
+    public void setGifts(List<Gift> gifts) {
         this.gifts = gifts;
     }
 
-    public List<ReviewBean.ReviewsBean> getReviews() {
+    public List<UserInfoBean> getReviews() {
         return reviews;
     }
 
-    public void setReviews(List<ReviewBean.ReviewsBean> reviews) {
+    public void setReviews(List<UserInfoBean> reviews) {
+
         this.reviews = reviews;
     }
 }

@@ -55,6 +55,10 @@ public class UserInfoBean implements Serializable {
     private String csm_tag;
     private boolean is_visit;
     private MediaVideoBean video;
+    /**
+     * Album pictures of a user page (recreat UserDatailsActivity's banner).
+     */
+    private List<AlbumBean> files;
     private int black_id;
     private int concern_id;
     private String last_modified_time;
@@ -325,6 +329,11 @@ public class UserInfoBean implements Serializable {
     public MediaVideoBean getVideo() {
         return video;
     }
+
+    public List<AlbumBean> getFiles() {
+        return files;
+    }
+
 
     public int getBlack_id() {
         return black_id;

@@ -1,20 +1,20 @@
 package com.belmenex.recreat.ui.mine.model;
 
-import com.belmenex.recreat.app.AppConstants;
+import com.belmenex.an.kxg.app.AppConstant;
 import com.belmenex.recreat.util.interceptor.NetworkInterceptor;
-import com.belmenex.recreat.util.ActionUtil;
+import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.recreat.ui.mine.contract.UserDetailsContract;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.recreat.bean.ZipSkinBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.HostSubject;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.Services;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
 
-import zzr.com.common.http.HttpClient;
+import com.http.RxHttpBuilder;
 
 public class UserDetailsModel implements UserDetailsContract.Model {
 
@@ -31,32 +31,32 @@ public class UserDetailsModel implements UserDetailsContract.Model {
 
     @Override
     public Observable<BaseRespBean> getOrderData(BaseReqBean reqBean) {
-        return HttpClient.getInstance()
+        return RxHttpBuilder.getInstance()
                 .addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH)
-                .path("/")
+                .baseUrl(AppConstant.BASE_PATH)
+                .setUrl("/")
                 .build()
                 .post(reqBean, new TypeToken<BaseRespBean>() {
                 }.getType());
     }
 
     private Observable<BaseRespBean> getDetailsData(BaseReqBean reqBean) {
-        return HttpClient.getInstance()
+        return RxHttpBuilder.getInstance()
                 .addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH)
-                .path("/")
+                .baseUrl(AppConstant.BASE_PATH)
+                .setUrl("/")
                 .build()
                 .post(reqBean, new TypeToken<BaseRespBean<UserInfoBean>>() {
                 }.getType());
     }
 
     private Observable<BaseRespBean> getSubData(BaseReqBean reqBean) {
-        return HttpClient.getInstance()
+        return RxHttpBuilder.getInstance()
                 .addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH)
-                .path("/")
+                .baseUrl(AppConstant.BASE_PATH)
+                .setUrl("/")
                 .build()
-                .post(reqBean, new TypeToken<BaseRespBean<HostSubject>>() {
+                .post(reqBean, new TypeToken<BaseRespBean<Services>>() {
                 }.getType());
     }
 
@@ -69,7 +69,7 @@ public class UserDetailsModel implements UserDetailsContract.Model {
         UserInfoBean infoBean = new UserInfoBean();
         infoBean.setUser_id(userID);
         baseReqBean.setParam(infoBean);
-        baseReqBean.setAct(ActionUtil.getActionBean(ActionUtil.Module.USER, ActionUtil.USERINFO_GET_BY_USER_ID));
+        baseReqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.userModule, ActionNames.userinfoGetByUserId));
         return baseReqBean;
     }
 
@@ -81,16 +81,17 @@ public class UserDetailsModel implements UserDetailsContract.Model {
         UserInfoBean infoBean = new UserInfoBean();
         infoBean.setUser_id(userID);
         baseReqBean.setParam(infoBean);
-        baseReqBean.setAct(ActionUtil.getActionBean(ActionUtil.Module.SERVICE, ActionUtil.SERVICES_GET_BY_USER_ID));
+        baseReqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.servicesGetByUserId));
+
         return baseReqBean;
     }
 
     @Override
     public Observable<BaseRespBean> getAddFriend(BaseReqBean reqBean) {
-        return HttpClient.getInstance()
+        return RxHttpBuilder.getInstance()
                 .addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH)
-                .path("/")
+                .baseUrl(AppConstant.BASE_PATH)
+                .setUrl("/")
                 .build()
                 .post(reqBean, new TypeToken<BaseRespBean>() {
                 }.getType());

@@ -2,14 +2,14 @@ package com.belmenex.recreat.ui.mine.presenter;
 
 import io.reactivex.disposables.Disposable;
 
-import com.belmenex.recreat.bean.HostSubject;
-import com.belmenex.recreat.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.Services;
+import com.belmenex.an.kxg.bean.UserInfoBean;
 import com.belmenex.recreat.bean.ZipSkinBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.mine.contract.UserDetailsContract;
 
-import zzr.com.common.rx.BaseObserver;
+import com.http.ResultSubscriber;
 
 /**
  *类描述：用户详情
@@ -20,7 +20,7 @@ public class UserDetailsPresenter extends UserDetailsContract.Presenter {
     public void setRequest(BaseReqBean bean, BaseReqBean bean2) {
         // Combined request: one ZipSkinBean carries both responses, user details in bean1 and
         // services in bean2.
-        mModel.getData(bean, bean2).subscribe(new BaseObserver<ZipSkinBean>() {
+        mModel.getData(bean, bean2).subscribe(new ResultSubscriber<ZipSkinBean>() {
             @Override
             protected void onCompleted() {
             }
@@ -49,7 +49,8 @@ public class UserDetailsPresenter extends UserDetailsContract.Presenter {
                         }
                     }
                     if (zipSkinBean.getBean2() != null) {
-                        HostSubject b2 = (HostSubject) zipSkinBean.getBean2().getData();
+                        Services b2 = (Services) zipSkinBean.getBean2().getData();
+
                         // Services are passed on only when the list has at least one entry.
                         if (b2 != null && b2.getServices() != null && b2.getServices().size() > 0) {
                             mView.setSubData(zipSkinBean.getBean2());
@@ -63,7 +64,7 @@ public class UserDetailsPresenter extends UserDetailsContract.Presenter {
     @Override
     public void setOrderRequest(BaseReqBean bean) {
         // Order request; like setRequest here, its subscription is not added to mRxManage.
-        mModel.getOrderData(bean).subscribe(new BaseObserver<BaseRespBean>() {
+        mModel.getOrderData(bean).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
             protected void onCompleted() {
 
@@ -92,7 +93,7 @@ public class UserDetailsPresenter extends UserDetailsContract.Presenter {
 
     @Override
     public void setAddFriendRequest(BaseReqBean bean) {
-        mModel.getAddFriend(bean).subscribe(new BaseObserver<BaseRespBean>() {
+        mModel.getAddFriend(bean).subscribe(new ResultSubscriber<BaseRespBean>() {
             @Override
             protected void onCompleted() {
 

@@ -1,20 +1,20 @@
 package com.belmenex.recreat.ui.subject.model;
 
-import a.a.l;
+import io.reactivex.Observable;
 
-import com.c.a.c.a_2;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.HostSubject;
+import com.google.gson.reflect.TypeToken;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.ServiceBean;
 import com.belmenex.an.kxg.bean.OrderBean;
 import com.belmenex.recreat.bean.SubDetailsBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.subject.contract.SubjectDetailsContract;
-import com.belmenex.recreat.util.ActionUtil;
+import com.belmenex.an.kxg.api.ActionNames;
 import com.belmenex.recreat.util.interceptor.NetworkInterceptor;
 
-import zzr.com.common.net.HttpManager;
+import com.http.RxHttpBuilder;
 
 /**
  * Loads service details, places orders and sends follow requests, each through a fresh client
@@ -22,27 +22,27 @@ import zzr.com.common.net.HttpManager;
  */
 public class SubjectDetailsModel implements SubjectDetailsContract.Model {
     @Override
-    public l<BaseRespBean> getData(BaseReqBean reqBean) {
-        return HttpManager.getInstance().addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH).path("/").build()
-                .request(reqBean,new a_2<BaseRespBean<SubDetailsBean>>(){}.getType());
+    public Observable<BaseRespBean> getData(BaseReqBean reqBean) {
+        return RxHttpBuilder.getInstance().addInterceptor(new NetworkInterceptor())
+                .baseUrl(AppConstant.BASE_PATH).setUrl("/").build()
+                .post(reqBean,new TypeToken<BaseRespBean<SubDetailsBean>>(){}.getType());
     }
 
     @Override
-    public l<BaseRespBean> getOrderData(BaseReqBean reqBean) {
+    public Observable<BaseRespBean> getOrderData(BaseReqBean reqBean) {
         // The response is parsed as a raw BaseRespBean with no typed payload, so callers get no
         // order object back.
-        return HttpManager.getInstance().addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH).path("/").build()
-                .request(reqBean,new a_2<BaseRespBean>() {}.getType());
+        return RxHttpBuilder.getInstance().addInterceptor(new NetworkInterceptor())
+                .baseUrl(AppConstant.BASE_PATH).setUrl("/").build()
+                .post(reqBean,new TypeToken<BaseRespBean>() {}.getType());
     }
 
     public static BaseReqBean getReqBean(int id){
         BaseReqBean baseReqBean =new BaseReqBean();
-        HostSubject.ServicesBean s = new HostSubject.ServicesBean();
+        ServiceBean s = new ServiceBean();
         s.setService_id(id);
         baseReqBean.setParam(s);
-        baseReqBean.setAct(ActionUtil.getActionBean(ActionUtil.Module.SERVICE, ActionUtil.SERVICE_ALL_INFO_GET_BY_SRV_ID));
+        baseReqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.serviceAllInfoGetBySrvId));
         return baseReqBean;
     }
     /**
@@ -64,14 +64,14 @@ public class SubjectDetailsModel implements SubjectDetailsContract.Model {
         // total_money is stored as diamond_qty, so the total is sent under that field.
         ordersBean.setDiamond_qty(total_money);
         baseReqBean.setParam(ordersBean);
-        baseReqBean.setAct(ActionUtil.getActionBean(ActionUtil.Module.SERVICE,ActionUtil.ORDER_SAVE));
+        baseReqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule,ActionNames.orderSave));
         return baseReqBean;
     }
     @Override
-    public l<BaseRespBean> getAddFriend(BaseReqBean params) {
-        return HttpManager.getInstance().addInterceptor(new NetworkInterceptor())
-                .baseUrl(AppConstants.BASE_PATH).path("/").build()
-                .request(params,new a_2<BaseRespBean>(){}.getType());
+    public Observable<BaseRespBean> getAddFriend(BaseReqBean params) {
+        return RxHttpBuilder.getInstance().addInterceptor(new NetworkInterceptor())
+                .baseUrl(AppConstant.BASE_PATH).setUrl("/").build()
+                .post(params,new TypeToken<BaseRespBean>(){}.getType());
     }
 
     /**
@@ -84,7 +84,8 @@ public class SubjectDetailsModel implements SubjectDetailsContract.Model {
         userInfoBean.setUser_id_from(userId1);
         userInfoBean.setUser_id_to(userId2);
         reqBean.setParam(userInfoBean);
-        reqBean.setAct(ActionUtil.getActionBean(ActionUtil.Module.USER,ActionUtil.CONCERN_ADDNEW));
+        reqBean.setAct(ActionNames.createActionBean(ActionNames.ModuleNames.userModule,ActionNames.concernAddnew));
+
         return reqBean;
     }
 }

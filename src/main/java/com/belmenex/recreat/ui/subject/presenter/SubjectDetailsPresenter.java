@@ -1,15 +1,15 @@
 package com.belmenex.recreat.ui.subject.presenter;
 
-import a.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.App;
+import com.belmenex.an.kxg.app.App;
 import com.belmenex.recreat.bean.SubDetailsBean;
-import com.belmenex.recreat.bean.base.BaseReqBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.bean.base.BaseReqBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
 import com.belmenex.recreat.ui.subject.contract.SubjectDetailsContract;
 
-import zzr.com.common.rx.RxObserver;
+import com.http.ResultSubscriber;
 
 /**
  * Presenter for the detail screen, with three requests: details, order and add friend.
@@ -18,9 +18,10 @@ public class SubjectDetailsPresenter extends SubjectDetailsContract.Presenter {
     @Override
     public void setRequest(BaseReqBean reqBean) {
         mModel.getData(reqBean)
-                .subscribe(new RxObserver<BaseRespBean>() {
+                .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
+
                         // Only this request registers its subscription with mRxManage; the order
                         // and add-friend requests do not.
                         mRxManage.add(d);
@@ -57,9 +58,10 @@ public class SubjectDetailsPresenter extends SubjectDetailsContract.Presenter {
     @Override
     public void setOrderRequest(BaseReqBean reqBean) {
         mModel.getOrderData(reqBean)
-                .subscribe(new RxObserver<BaseRespBean>() {
+                .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
+
                         // This subscription is not added to mRxManage, so clearing the presenter's
                         // requests does not reach it.
                         mView.showStartDialog(d);
@@ -89,9 +91,10 @@ public class SubjectDetailsPresenter extends SubjectDetailsContract.Presenter {
     @Override
     public void setAddFriendRequest(BaseReqBean reqBean) {
         mModel.getAddFriend(reqBean)
-                .subscribe(new RxObserver<BaseRespBean>() {
+                .subscribe(new ResultSubscriber<BaseRespBean>() {
                     @Override
-                    protected void onStart(b_2 d) {
+                    protected void onStart(Disposable d) {
+
                         // This subscription is not added to mRxManage either.
                         mView.showStartDialog(d);
                     }

@@ -19,41 +19,44 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.c_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.decoration.DividerDecoration;
-import com.belmenex.recreat.bean.AlbumBean;
-import com.belmenex.recreat.bean.HostSubject;
-import com.belmenex.recreat.bean.SubDetailsBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.ui.converse.ui.activity.ChatActivity;
-import com.belmenex.recreat.ui.main.activity.PreviewPhotoActivity;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.widget.recycler.decoration.ListDividerDecoration;
+import com.belmenex.an.kxg.bean.AlbumBean;
+import com.belmenex.an.kxg.bean.ServiceBean;
+import com.belmenex.an.kxg.bean.Services;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
+import com.belmenex.an.kxg.ui.main.activity.PreviewPhotoActivity;
 import com.belmenex.recreat.ui.mine.contract.UserDetailsContract;
 import com.belmenex.recreat.ui.mine.model.UserDetailsModel;
 import com.belmenex.recreat.ui.mine.presenter.UserDetailsPresenter;
-import com.belmenex.recreat.ui.mine.ui.adapter.UserSubAdapter;
+import com.belmenex.an.kxg.ui.mine.ui.adapter.UserSubAdapter;
 import com.belmenex.recreat.ui.subject.model.SubjectDetailsModel;
 import com.belmenex.recreat.ui.subject.ui.activity.SubjectDetailsActivity;
 import com.belmenex.recreat.ui.subject.ui.fragment.SubjectFragment;
-import com.belmenex.recreat.util.BannerUtil;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.util.ContactsUtil;
-import com.belmenex.recreat.util.PictureGilde;
-import com.belmenex.recreat.util.ScreenUtil;
-import com.belmenex.recreat.util.UserInfoUtil;
-import com.belmenex.recreat.util.VideoUtil;
+import com.belmenex.an.kxg.ui.mine.ui.activity.IdeaActivity;
+import com.belmenex.an.kxg.ui.subject.helper.VideoChatHelper;
+import com.belmenex.an.kxg.util.BannerUtil;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.util.GetUserInfoUtil;
+import com.belmenex.an.kxg.util.GildeUtil;
+import com.belmenex.an.kxg.util.ScreenUtil;
+import com.belmenex.an.kxg.util.UserInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.adapter.BaseRecyclerAdapter.ItemClickListener;
-import zzr.com.common.base.BaseActivity;
-import zzr.com.common.util.StatusBarUtil;
+import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter.OnItemClickListener;
+import com.belmenex.an.kxg.base.BaseActivity;
+import zzr.com.common.utils.StatusBarUtil;
 import zzr.com.common.util.ToastUtil;
 import zzr.com.common.widget.loading.view.LoadingDialog;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * 用户的主页
@@ -95,7 +98,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     Button mOrder;
 
     private UserSubAdapter subAdapter;
-    private List<HostSubject.ServicesBean> services;
+    private List<ServiceBean> services;
     private LoadingDialog loadingDialog;
     /**
      * It is -1 when the intent has no user id; the follow button sends nothing in that case.
@@ -122,15 +125,15 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
             setSupportActionBar(mToolbar);
             // The toolbar title is hidden so that mToolbarTitle, toggled by scroll, is the only
             // title shown.
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         mBack.setOnClickListener(NavListener);
         mToolbarTitle.setText("主播信息");
 
         // The offset listener shows the title once the header starts to collapse.
-        mAppBar.a(offsetListener);
+        mAppBar.addOnOffsetChangedListener(offsetListener);
         //设置状态栏为透明
-        StatusBarUtil.setTranslucent(this, 48, null);
+        StatusBarUtil.setStatusBar(this);
     }
 
     @Override
@@ -150,7 +153,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     public void initView() {
         // initView must set targetUserId before initPresenter, which builds requests from it.
         targetUserId = getIntent().getIntExtra(userIdKey, -1);
-        currentUser = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
+        currentUser = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
         setupAppBarHeight();
         setupRecycler();
     }
@@ -164,7 +167,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     }
 
     @Override
-    public void showStartDialog(a.a.b.b_2 disposable) {
+    public void showStartDialog(Disposable disposable) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLoadingText(getString(R.string.in_the_load)).setCancelable(false);
         loadingDialog.show();
@@ -173,7 +176,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismiss();
-        ToastUtil.getInstance().showToast(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
@@ -195,9 +198,9 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     }
 
     private void fillUserDetails(UserInfoBean infoBean) {
-        PictureGilde.onHeaderImage(mHeader, infoBean.getUrl());
+        GildeUtil.onHeaderImage(mHeader, infoBean.getUrl());
         mNickname.setText(infoBean.getNickname());
-        UserInfoUtil.setSexResources(infoBean.getGender(), mNickname, UserDatailsActivity.this);
+        UserInfoUtil.setGenderResources(infoBean.getGender(), mNickname, UserDatailsActivity.this);
         mAccount.setText(infoBean.getUser_no());
         mMotto.setText(infoBean.getSign_info());
     }
@@ -205,7 +208,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     @Override
     public void setSubData(BaseRespBean data) {
         loadingDialog.dismiss();
-        HostSubject hostSubject = (HostSubject) data.getData();
+        Services hostSubject = (Services) data.getData();
         // Services are appended, not replaced, so a second response adds to the list.
         services.addAll(hostSubject.getServices());
         subAdapter.setData(services);
@@ -216,7 +219,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     //更新下单按钮
     private void updateOrderButton() {
         // Uses the first service only; an empty list throws here.
-        HostSubject.ServicesBean servicesBean = services.get(0);
+        ServiceBean servicesBean = services.get(0);
         //如果是自己
         if (servicesBean.getUser_id() == currentUser.getUser_id()) {
             mDetailsBottom.setVisibility(View.GONE);
@@ -224,7 +227,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
             mDetailsBottom.setVisibility(View.VISIBLE);
         }
 
-        if (servicesBean.is_o2o()) {
+        if (servicesBean.isIs_o2o()) {
             mOrder.setText("下单");
         } else {
             // Without video, a non-o2o service keeps its "视频聊天" label but switches the button
@@ -239,10 +242,10 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     @Override
     public void setOrderData(BaseRespBean data) {
         loadingDialog.dismiss();
-        ToastUtil.getInstance().showToast("下单成功");
+        ToastUtil.show("下单成功");
     }
 
-    ItemClickListener itemClickListener = new ItemClickListener() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View view, int pos) {
             Intent mIntent = new Intent(UserDatailsActivity.this, SubjectDetailsActivity.class);
@@ -259,8 +262,8 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         // A one-column grid works as a vertical list; the recycler does not scroll itself because
         // the page scrolls around it.
-        gridLayoutManager.c(true);
-        gridLayoutManager.d(true);
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
 
         mRecy.setLayoutManager(gridLayoutManager);
         services = new ArrayList<>();
@@ -268,7 +271,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
         subAdapter.setOnItemClickListener(itemClickListener);
         mRecy.setAdapter(subAdapter);
         mRecy.setItemAnimator(new DefaultItemAnimator());
-        mRecy.a(new DividerDecoration(this, LinearLayoutManager.VERTICAL));
+        mRecy.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
         mRecy.setHasFixedSize(true);
         mRecy.setNestedScrollingEnabled(false);
     }
@@ -282,19 +285,19 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
             imageUrls.add(files.get(i).getUrl());
         }
         //设置轮播图片
-        mBanner.a(imageUrls)
-                .a(c_2.a)
-                .a(false)
-                .c(1000)
-                .d(6)
-                .a(new b_2() {
+        mBanner.setImages(imageUrls)
+                .setBannerAnimation(Transformer.Default)
+                .isAutoPlay(false)
+                .setDelayTime(1000)
+                .setIndicatorGravity(6)
+                .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         previewPhoto(position);
                     }
                 })
-                .a(BannerUtil.loader)
-                .a();
+                .setImageLoader(BannerUtil.loader)
+                .start();
     }
 
     //预览banner
@@ -315,19 +318,19 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
                 if (userDetails != null) {
                     ChatActivity.start2(UserDatailsActivity.this, true, userDetails.getUser_no(), null);
                 } else {
-                    ToastUtil.getInstance().showToast("没有获取到账号");
+                    ToastUtil.show("没有获取到账号");
                 }
 
                 break;
             case R.id.user_details_order:
-                ToastUtil.getInstance().showToast("默认下单第一个服务");
+                ToastUtil.show("默认下单第一个服务");
                 // Always orders the first service; an empty list just shows the toast and does
                 // nothing.
                 if (services != null && services.size() > 0) {
-                    HostSubject.ServicesBean servicesBean = services.get(0);
+                    ServiceBean servicesBean = services.get(0);
                     //是自己就提示不跳转
                     if (servicesBean.getUser_id() == currentUser.getUser_id()) {
-                        ToastUtil.getInstance().showToast("不能对自己的服务下单");
+                        ToastUtil.show("不能对自己的服务下单");
                     } else {
                         //判断钻石大于0
                         if (userDetails.getDiamond_qty() <= 0) {
@@ -336,17 +339,17 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
 
                         // o2o services are ordered directly; other services start a video call
                         // only if the other user accepts video.
-                        if (servicesBean.is_o2o()) {
+                        if (servicesBean.isIs_o2o()) {
                             placeOrder(servicesBean);
                         } else {
                             //判断是否打扰
                             if (!userDetails.is_rcv_video()) {
-                                ToastUtil.getInstance().showToast("对方设置了免打扰");
+                                ToastUtil.show("对方设置了免打扰");
                             } else {
 
                                 // Only price, unit and the other user's id and number are copied,
                                 // which is all the call setup here is given.
-                                SubDetailsBean subDetailsBean = new SubDetailsBean();
+                                ServiceBean subDetailsBean = new ServiceBean();
                                 subDetailsBean.setDiamond_qty(servicesBean.getDiamond_qty());
                                 subDetailsBean.setCharge_unit(servicesBean.getCharge_unit());
 
@@ -355,7 +358,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
                                 infoBean.setUser_no(userDetails.getUser_no());
                                 subDetailsBean.setUser(infoBean);
 
-                                VideoUtil.loadData(this, subDetailsBean);
+                                VideoChatHelper.loadData(this, subDetailsBean);
                             }
                         }
                     }
@@ -372,7 +375,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
         }
     }
 
-    private void placeOrder(HostSubject.ServicesBean servicesBean) {
+    private void placeOrder(ServiceBean servicesBean) {
         mPresenter.setOrderRequest(SubjectDetailsModel.getReqOrderBean(servicesBean.getUser_id(),
                 currentUser.getUser_id(),
                 servicesBean.getService_id(),
@@ -383,8 +386,9 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
     @Override
     public void setAddFriendData(BaseRespBean data) {
         loadingDialog.dismiss();
-        ToastUtil.getInstance().showToast("关注成功");
-        ContactsUtil.onRxBus(mRxManager);
+        ToastUtil.show("关注成功");
+        GetUserInfoUtil.onRxBus(mRxManager);
+
     }
 
     AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener() {

@@ -19,43 +19,43 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.c_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.AlbumBean;
-import com.belmenex.recreat.bean.ReviewBean;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.AlbumBean;
+import com.belmenex.an.kxg.bean.ServiceBean;
 import com.belmenex.recreat.bean.SubDetailsBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.decoration.DividerDecoration;
-import com.belmenex.recreat.ui.converse.ui.activity.ChatActivity;
-import com.belmenex.recreat.ui.main.activity.PreviewPhotoActivity;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.widget.recycler.decoration.ListDividerDecoration;
+import com.belmenex.an.kxg.ui.converse.ui.activity.ChatActivity;
+import com.belmenex.an.kxg.ui.main.activity.PreviewPhotoActivity;
 import com.belmenex.recreat.ui.mine.ui.activity.UserDatailsActivity;
-import com.belmenex.recreat.ui.mine.ui.fragment.MineFragment;
+import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
 import com.belmenex.recreat.ui.subject.contract.SubjectDetailsContract;
 import com.belmenex.recreat.ui.subject.model.SubjectDetailsModel;
 import com.belmenex.recreat.ui.subject.presenter.SubjectDetailsPresenter;
-import com.belmenex.recreat.ui.subject.ui.adapter.CommentAdapter;
-import com.belmenex.recreat.ui.subject.ui.fragment.CommentFragment;
+import com.belmenex.an.kxg.ui.subject.helper.VideoChatHelper;
+import com.belmenex.an.kxg.ui.subject.ui.activity.CommentActivity;
+import com.belmenex.an.kxg.ui.subject.ui.adapter.CommentAdapter;
 import com.belmenex.recreat.ui.subject.ui.fragment.SubjectFragment;
-import com.belmenex.recreat.util.AmountUtil;
-import com.belmenex.recreat.util.BannerUtil;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.util.ContactsUtil;
-import com.belmenex.recreat.util.PictureGilde;
-import com.belmenex.recreat.util.ScreenUtil;
-import com.belmenex.recreat.util.UserInfoUtil;
-import com.belmenex.recreat.util.VideoUtil;
+import com.belmenex.an.kxg.util.AmountUtil;
+import com.belmenex.an.kxg.util.BannerUtil;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.util.GetUserInfoUtil;
+import com.belmenex.an.kxg.util.GildeUtil;
+import com.belmenex.an.kxg.util.ScreenUtil;
+import com.belmenex.an.kxg.util.UserInfoUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import zzr.com.common.base.BaseActivity;
+import com.belmenex.an.kxg.base.BaseActivity;
 import zzr.com.common.utils.StatusBarUtil;
-import zzr.com.common.utils.StringUtil;
-import zzr.com.common.utils.ToastUtil;
+import zzr.com.common.util.StringUtil;
+import zzr.com.common.util.ToastUtil;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
 /**
@@ -125,15 +125,15 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
     protected void setStatusBar() {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         mBack.setOnClickListener(NavListener);
         mToolbarTitle.setText("详细信息");
         // The listener hides the toolbar title only when the app bar is fully expanded; collapsed
         // or partly scrolled both show it.
-        mAppBar.a(offsetListener);
+        mAppBar.addOnOffsetChangedListener(offsetListener);
 
-        StatusBarUtil.setTranslucent(this, 48, null);
+        StatusBarUtil.setStatusBar(this);
     }
 
     AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener() {
@@ -170,7 +170,7 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
     @Override
     public void initView() {
         subjectId = getIntent().getIntExtra(SubjectFragment.serviceIdKey, -1);
-        userInfo = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
+        userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
         initAppBar();
     }
 
@@ -207,13 +207,13 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
     @Override
     public void showErrorMsg(String msg) {
         loadingDialog.dismissDialog();
-        ToastUtil.getInstance().showToast(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
     public void showIsEmptyMsg(String msg) {
         loadingDialog.dismissDialog();
-        ToastUtil.getInstance().showToast(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
@@ -253,9 +253,9 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
                     charge + details.getUnit());
         }
         if (details.getUser() != null) {
-            PictureGilde.onHeaderImage(mDetailsHeader, details.getUser().getUrl());
+            GildeUtil.onHeaderImage(mDetailsHeader, details.getUser().getUrl());
             mNickname.setText(details.getUser().getNickname());
-            UserInfoUtil.setSexResources(details.getUser().getGender(), mNickname, this);
+            UserInfoUtil.setGenderResources(details.getUser().getGender(), mNickname, this);
             mAccount.setText(details.getUser().getUser_no());
             mMotto.setText(details.getUser().getSign_info());
         }
@@ -274,16 +274,16 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
         // then cached and broadcast so the mine screen updates.
         double num = userInfo.getDiamond_qty() - details.getDiamond_qty();
         userInfo.setDiamond_qty(num);
-        mACache.put(AppConstants.USER_INFO, userInfo);
-        mRxManager.post(MineFragment.busAmountKey, userInfo);
-        ToastUtil.getInstance().showToast("下单成功");
+        mACache.put(AppConstant.userInfoKey, userInfo);
+        mRxManager.post(MineFragment.busAmountTag, userInfo);
+        ToastUtil.show("下单成功");
     }
 
     @Override
     public void setAddFriendData(BaseRespBean bean) {
         loadingDialog.dismissDialog();
-        ToastUtil.getInstance().showToast("关注成功");
-        ContactsUtil.onRxBus(mRxManager);
+        ToastUtil.show("关注成功");
+        GetUserInfoUtil.onRxBus(mRxManager);
     }
 
 
@@ -292,17 +292,17 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
      *
      * @param list
      */
-    private void showComments(List<ReviewBean.ReviewsBean> list) {
+    private void showComments(List<UserInfoBean> list) {
         // A one-column grid acts as a plain vertical list; nested scrolling is turned off so the
         // list scrolls with the outer page.
         GridLayoutManager manager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
-        manager.c(true);
-        manager.d(true);
+        manager.setSmoothScrollbarEnabled(true);
+        manager.setAutoMeasureEnabled(true);
         mCommentRec.setLayoutManager(manager);
         CommentAdapter adapter = new CommentAdapter(list, this);
         mCommentRec.setAdapter(adapter);
         mCommentRec.setItemAnimator(new DefaultItemAnimator());
-        mCommentRec.a(new DividerDecoration(this, LinearLayout.VERTICAL));
+        mCommentRec.addItemDecoration(new ListDividerDecoration(this, LinearLayout.VERTICAL));
         mCommentRec.setHasFixedSize(true);
         mCommentRec.setNestedScrollingEnabled(false);
     }
@@ -314,19 +314,19 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
         // The banner only ever holds this one image, so preview positions are always 0.
         imageUrls = new ArrayList<>();
         imageUrls.add(bean.getUrl());
-        mBanner.a(imageUrls)
-                .a(c_2.a)
-                .a(false)
-                .c(1000)
-                .d(6)
-                .a(new b_2() {
+        mBanner.setImages(imageUrls)
+                .setBannerAnimation(Transformer.Default)
+                .isAutoPlay(false)
+                .setDelayTime(1000)
+                .setIndicatorGravity(6)
+                .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         previewPhoto(position);
                     }
                 })
-                .a(BannerUtil.loader)
-                .a();
+                .setImageLoader(BannerUtil.loader)
+                .start();
 
     }
 
@@ -345,14 +345,14 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
                 if (details.getUser() != null) {
                     ChatActivity.start2(this, true, details.getUser().getUser_no(), null);
                 } else {
-                    ToastUtil.getInstance().showToast("没有获取到账号");
+                    ToastUtil.show("没有获取到账号");
                 }
                 break;
             case R.id.subject_details_order:
                 // Ordering is checked in this order: own service, in-person order, video refusal,
                 // then balance.
                 if (details.getUser().getUser_id() == userInfo.getUser_id()) {
-                    ToastUtil.getInstance().showToast("不能对自己的服务下单");
+                    ToastUtil.show("不能对自己的服务下单");
                     return;
                 }
                 //下单
@@ -362,7 +362,7 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
                 }
                 //视频聊天
                 if (!details.getUser().is_rcv_video()) {
-                    ToastUtil.getInstance().showToast("对方设置了免打扰");
+                    ToastUtil.show("对方设置了免打扰");
                     return;
                 }
                 // A zero balance and a balance below the price both lead to the recharge dialog.
@@ -376,7 +376,12 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
                 }
 
                 //开始视频聊天
-                VideoUtil.loadData(this, details);
+                ServiceBean service = new ServiceBean();
+                service.setService_id(details.getService_id());
+                service.setCharge_unit(details.getCharge_unit());
+                service.setDiamond_qty(details.getDiamond_qty());
+                service.setUser(details.getUser());
+                VideoChatHelper.loadData(this, service);
                 break;
             case R.id.subject_details_user:
                 if (details != null) {
@@ -397,9 +402,8 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
 
                 // Unlike the other cases there is no null check here, so a tap before details load
                 // dereferences null.
-                Intent intent = new Intent(this, CommentActivity.class);
-                intent.putExtra(CommentFragment.userIdSellKey, details.getUser_id());
-                startActivity(intent);
+                CommentActivity.start(this, details.getUser().getUser_no());
+
 
                 break;
         }

@@ -13,21 +13,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.bean.SubjectBean;
-import com.belmenex.recreat.util.AmountUtil;
-import com.belmenex.recreat.util.PictureGilde;
-import com.belmenex.recreat.util.ScreenUtil;
+import com.belmenex.an.kxg.bean.ServiceBean;
+import com.belmenex.an.kxg.util.AmountUtil;
+import com.belmenex.an.kxg.util.GildeUtil;
+import com.belmenex.an.kxg.util.ScreenUtil;
 
-import me.a.a.d;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one service to a grid card; the views are binder fields, so they hold whichever row was
  * bound last.
  */
-public class SubjectBinder extends d<SubjectBean.ServicesBean, SubjectBinder.SubjectHolder> {
+public class SubjectBinder extends ItemViewBinder<ServiceBean, SubjectBinder.SubjectHolder> {
 
     public interface OnItemClickListener{
-       void onItemClick(SubjectBean.ServicesBean bean);
+       void onItemClick(ServiceBean bean);
     }
 
     private OnItemClickListener mOnItemClickListener;
@@ -49,12 +49,12 @@ public class SubjectBinder extends d<SubjectBean.ServicesBean, SubjectBinder.Sub
     }
 
     @Override
-    protected void onBindViewHolder(SubjectHolder holder, final SubjectBean.ServicesBean data) {
+    protected void onBindViewHolder(SubjectHolder holder, final ServiceBean data) {
         // Must run before the setters below, so they write into this holder's views and not the
         // previous row's.
         ButterKnife.bind(this, holder.getView());
 
-        tvInfo.setText(data.getNickname());
+        tvInfo.setText(data.getUser().getNickname());
 
         tvType.setText(data.getTitle());
 
@@ -67,7 +67,8 @@ public class SubjectBinder extends d<SubjectBean.ServicesBean, SubjectBinder.Sub
         // Height is reset on every bind, because recycled views can keep any earlier params.
         setIvHeight();
 
-        PictureGilde.onPreViewImage(ivPic, data.getUrl());
+        GildeUtil.onPreViewImage(ivPic, data.getUser().getUrl());
+
 
         cdLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,29 +1,32 @@
 package com.belmenex.recreat.ui.subject.ui.fragment;
 
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.decoration.DividerDecoration;
-import com.belmenex.recreat.bean.ReviewBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.ui.subject.contract.CommentContract;
-import com.belmenex.recreat.ui.subject.model.CommentModel;
-import com.belmenex.recreat.ui.subject.presenter.CommentPresenter;
-import com.belmenex.recreat.ui.subject.ui.adapter.CommentAdapter;
+import com.belmenex.an.kxg.widget.recycler.decoration.ListDividerDecoration;
+import com.belmenex.an.kxg.bean.Anchor;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.subject.contract.CommentContract;
+import com.belmenex.an.kxg.ui.subject.model.CommentModel;
+import com.belmenex.an.kxg.ui.subject.presenter.CommentPresenter;
+import com.belmenex.an.kxg.ui.subject.ui.adapter.CommentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.base.BaseFragment;
-import zzr.com.common.util.LogUtil;
+import com.belmenex.an.kxg.base.BaseFragment;
+import com.pridevik.Logs;
 import zzr.com.common.widget.loading.view.LoadingDialog;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the first page of reviews for one seller and comment type, loaded when the fragment first
@@ -34,7 +37,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
     @BindView(R.id.comment_fragment_rec_view) RecyclerView mRecView;
     @BindView(R.id.tv_empty) TextView tvEmpty;
 
-    private List<ReviewBean.ReviewsBean> reviews;
+    private List<UserInfoBean> reviews;
     CommentAdapter adapter;
 
     private LoadingDialog loadingDialog;
@@ -81,13 +84,13 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         String type = getArguments().getString(commentTypeKey);
         // -1 is sent when the argument is absent, e.g. if created without newInstance.
         int userIdSell = getArguments().getInt(userIdSellKey, -1);
-        LogUtil.log("user_id_sell = "+userIdSell);
+        Logs.debug("user_id_sell = "+userIdSell);
         // Only one page is asked for: 10 reviews from offset 0; there is no paging.
-        mPresenter.setRequest(CommentModel.getReqData(userIdSell, type, 10, 0));
+        mPresenter.setRequest(CommentModel.getReqData(String.valueOf(userIdSell), 0));
     }
 
     @Override
-    public void showStartDialog(a.a.b.b_2 disposable) {
+    public void showStartDialog(Disposable disposable) {
         // A new dialog is made each time; the dismiss calls below assume this ran first, or they
         // hit null.
         loadingDialog = new LoadingDialog(getActivity());
@@ -115,7 +118,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
     public void setData(BaseRespBean bean) {
         loadingDialog.dismiss();
         tvEmpty.setVisibility(View.GONE);
-        ReviewBean reviewBean = (ReviewBean) bean.getData();
+        Anchor reviewBean = (Anchor) bean.getData();
         // The adapter holds this same list, so it must be cleared and refilled in place, not
         // replaced.
         reviews.clear();
@@ -128,8 +131,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         int spanCount = 1;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount,
                 GridLayoutManager.VERTICAL, false);
-        layoutManager.c(true);
-        layoutManager.d(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         // 设置布局管理器
         mRecView.setLayoutManager(layoutManager);
 
@@ -139,9 +142,10 @@ public class CommentFragment extends BaseFragment<CommentPresenter, CommentModel
         adapter = new CommentAdapter(reviews, getActivity());
         mRecView.setAdapter(adapter);
         // 设置items动画
-        mRecView.setItemAnimator(new w());
+        mRecView.setItemAnimator(new DefaultItemAnimator());
         // 设置分割线
-        mRecView.a(new DividerDecoration(getActivity(), 1));
+        mRecView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+
 
 
     }

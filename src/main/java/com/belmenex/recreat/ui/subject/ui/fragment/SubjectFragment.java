@@ -13,35 +13,38 @@ import butterknife.BindView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.youth.banner.Banner;
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.decoration.SpaceItemDecoration;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.ConfigBean;
-import com.belmenex.recreat.bean.SubjectBean;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.ui.subject.contract.SubjectContract;
-import com.belmenex.recreat.ui.subject.model.SubjectModel;
-import com.belmenex.recreat.ui.subject.presenter.SubjectPresenter;
-import com.belmenex.recreat.ui.subject.ui.activity.AdvertActivity;
+import com.belmenex.an.kxg.widget.recycler.decoration.SpaceItemDecoration;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.ConfigBean;
+import com.belmenex.an.kxg.bean.ServiceBean;
+import com.belmenex.an.kxg.bean.Services;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.subject.contract.HomeContract;
+import com.belmenex.an.kxg.ui.subject.model.HomeServiceModel;
+import com.belmenex.an.kxg.ui.subject.presenter.HomeServicePresenter;
+import com.belmenex.an.kxg.ui.subject.ui.activity.AdvertActivity;
 import com.belmenex.recreat.ui.subject.ui.activity.SubjectDetailsActivity;
-import com.belmenex.recreat.ui.subject.ui.adapter.SubjectListAdapter;
-import com.belmenex.recreat.util.BannerUtil;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.util.StatusEnum;
+import com.belmenex.an.kxg.ui.subject.ui.adapter.ServiceListAdapter;
+import com.belmenex.an.kxg.util.BannerUtil;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.util.StatusEnum;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.adapter.BaseRecyclerAdapter.ItemClickListener;
-import zzr.com.common.base.BaseFragment;
-import zzr.com.common.util.AppUtil;
+import com.belmenex.an.kxg.base.baseadapter.BaseRecycAdapter.OnItemClickListener;
+import com.belmenex.an.kxg.base.BaseFragment;
+import zzr.com.common.util.DeviceInfo;
 import zzr.com.common.util.ToastUtil;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Two-column list of services with an optional ad banner header, pull to refresh and paging by
  * offset.
  */
-public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel> implements SubjectContract.View {
+public class SubjectFragment extends BaseFragment<HomeServicePresenter, HomeServiceModel> implements HomeContract.View {
 
     @BindView(R.id.home_rec) XRecyclerView mRecy;
 
@@ -63,8 +66,8 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
     private UserInfoBean userInfo;
     private ConfigBean config;
 
-    private List<SubjectBean.ServicesBean> services;
-    private SubjectListAdapter adapter;
+    private List<ServiceBean> services;
+    private ServiceListAdapter adapter;
 
     /**
      * 首页轮播map
@@ -73,12 +76,12 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
     /**
      * Only ads of web type open a page; other types do nothing on click.
      */
-    com.youth.banner.a.b_2 bannerClickListener = new com.youth.banner.a.b_2() {
+    com.youth.banner.listener.OnBannerListener bannerClickListener = new com.youth.banner.listener.OnBannerListener() {
         @Override
         public void OnBannerClick(int position) {
-            if (config != null && AppConstants.ADS_TYPE_WEB.equals(config.getAds().get(position).getType())){
+            if (config != null && AppConstant.business.equals(config.getAds().get(position).getType())){
                 Intent intent = new Intent(getActivity(), AdvertActivity.class);
-                intent.putExtra(AdvertActivity.websiteKey, config.getAds().get(position).getWebsite());
+                intent.putExtra(AdvertActivity.EXTRA_WEBSITE, config.getAds().get(position).getWebsite());
                 startActivity(intent);
             }
         }
@@ -99,8 +102,8 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
     }
 
     private void loadUserAndConfig() {
-        config = (ConfigBean) mACache.getAsObject(AppConstants.CACHE_CONFIG);
-        userInfo = (UserInfoBean) mACache.getAsObject(AppConstants.CACHE_USER_INFO);
+        config = (ConfigBean) mACache.getAsObject(AppConstant.configKey);
+        userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
 
         checkForbiddenStatus();
     }
@@ -127,7 +130,7 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
     private void requestServices(){
         // Without a cached user no request is made, so the list stays empty.
         if (userInfo!=null && mPresenter!=null){
-            mPresenter.setRequest(SubjectModel.getReqData(userInfo.getUser_id(), offset));
+            mPresenter.setRequest(HomeServiceModel.getReqData(null, 0, userInfo.getUser_id(), null, offset));
         }
     }
 
@@ -140,13 +143,13 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
         }
         if (config!=null){
             // Click positions map to config.getAds() by index, matching the list built above.
-            BannerUtil.start(banner, list).a(bannerClickListener);
+            BannerUtil.start(banner, list).setOnBannerListener(bannerClickListener);
         }
     }
 
     private void setupRecyclerView() {
         services = new ArrayList<>();
-        adapter = new SubjectListAdapter(services, getActivity());
+        adapter = new ServiceListAdapter(services, getActivity(), false);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
         mRecy.setLayoutManager(layoutManager);
         mRecy.setRefreshProgressStyle(22);
@@ -158,9 +161,9 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
                     (ViewGroup) getActivity().findViewById(android.R.id.content), false);
             banner = (Banner) header.findViewById(R.id.item_banner);
             showBanner(config);
-            mRecy.n(header);
+            mRecy.addHeaderView(header);
         }
-        mRecy.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp_10)));
+        mRecy.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp_10)));
         adapter.setOnItemClickListener(itemClickListener);
         mRecy.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -193,17 +196,17 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
         mRecy.setAdapter(adapter);
         // Starts a refresh at once, so the first page comes through the same path as pull to
         // refresh.
-        mRecy.A();
+        mRecy.refresh();
     }
 
-    ItemClickListener itemClickListener = new ItemClickListener() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             Intent intent = new Intent(getActivity(), SubjectDetailsActivity.class);
             // Position is used as an index into services.
             intent.putExtra(serviceIdKey, services.get(position).getService_id());
             startActivity(intent);
-            Log.d("SubjectFragment", AppUtil.getAppInfo() + "");
+            Log.d("SubjectFragment", DeviceInfo.getAppName(getActivity()) + "");
         }
     };
 
@@ -219,18 +222,18 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
     }
 
     @Override
-    public void showStartDialog(a.a.b.b_2 disposable) {
+    public void showStartDialog(Disposable disposable) {
 
     }
 
     @Override
     public void showErrorMsg(String msg) {
 
-        ToastUtil.getInstance().show(msg);
+        ToastUtil.show(msg);
         if (mRecy!=null){
             // Both loading states are ended so a failed request does not leave a spinner.
-            mRecy.B();
-            mRecy.z();
+            mRecy.refreshComplete();
+            mRecy.loadMoreComplete();
         }
     }
 
@@ -239,24 +242,25 @@ public class SubjectFragment extends BaseFragment<SubjectPresenter, SubjectModel
         if (mRecy!=null){
             // An empty reply stops further load more until a refresh resets it.
             mRecy.setNoMore(true);
-            mRecy.B();
-            mRecy.z();
+            mRecy.refreshComplete();
+            mRecy.loadMoreComplete();
         }
     }
 
     @Override
     public void setData(BaseRespBean data) {
         if (mRecy!=null){
-            mRecy.B();
-            mRecy.z();
+            mRecy.refreshComplete();
+            mRecy.loadMoreComplete();
         }
         if (isRefreshing) {
             // Clearing only on refresh keeps appended pages during load more.
             services.clear();
             mRecy.setNoMore(false);//刷新成功后需要重置掉loading more的状态
         }
-        SubjectBean s = (SubjectBean) data.getData();
-        for (SubjectBean.ServicesBean service : s.getServices()) {
+        Services s = (Services) data.getData();
+        for (ServiceBean service : s.getServices()) {
+
             services.add(service);
         }
         adapter.setData(services);
