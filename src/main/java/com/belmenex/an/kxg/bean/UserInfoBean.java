@@ -55,6 +55,10 @@ public class UserInfoBean implements Serializable {
     private String csm_tag;
     private boolean is_visit;
     private MediaVideoBean video;
+    /**
+     * Album pictures of a user page (recreat UserDatailsActivity's banner).
+     */
+    private List<AlbumBean> files;
     private int black_id;
     private int concern_id;
     private String last_modified_time;
@@ -73,6 +77,10 @@ public class UserInfoBean implements Serializable {
     private String login_ip;
     private String address;
     private String valid_code;
+    /**
+     * EncryptUtil output of the password (recreat register screens).
+     */
+    private String password;
     private String rvw_id_enus;
     private int withdrawal_amt;
     private int user_id_buy;
@@ -322,6 +330,11 @@ public class UserInfoBean implements Serializable {
         return video;
     }
 
+    public List<AlbumBean> getFiles() {
+        return files;
+    }
+
+
     public int getBlack_id() {
         return black_id;
     }
@@ -397,6 +410,11 @@ public class UserInfoBean implements Serializable {
     public void setValid_code(String valid_code) {
         this.valid_code = valid_code;
     }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
 
     public void setRvw_id_enus(String rvw_id_enus) {
         this.rvw_id_enus = rvw_id_enus;
