@@ -307,12 +307,12 @@ class ServiceModule {
         o.addProperty("last_modified_time", Store.now());
     }
 
-    /** The order as one party sees it: user is the other party, is_sell says whether the viewer sells. */
     /** The order notice (code = its new proc_value) to the buyer or seller, from the one who acted. */
     private static void notice(Call c, JsonObject o, String toField, int code, String message) {
         Store.push(s(c.me(), "user_no"), s(c.store.userById(i(o, toField)), "user_no"), code, message + s(o, "title"), o.deepCopy());
     }
 
+    /** The order as one party sees it: user is the other party, is_sell says whether the viewer sells. */
     private static JsonObject order(Call c, JsonObject o) {
         JsonObject out = o.deepCopy();
         boolean sell = i(o, "user_id_sell") == c.myId();

@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Stand-in for XRecyclerView (com.jcodecraeer:xrecyclerview, not served): a RecyclerView whose
  * adapter is wrapped with a refresh header, added header views and a load-more footer. Each
- * refresh(), or a downward pull at the top while no refresh runs, calls onRefresh; stopping the scroll within the load-more limit of
- * the end calls onLoadMore, until setNoMore(true).
+ * refresh(), or a downward pull at the top while no refresh runs, calls onRefresh; stopping the
+ * scroll within the load-more limit of the end calls onLoadMore, until setNoMore(true).
  */
 public class XRecyclerView extends RecyclerView {
     private static final int TYPE_REFRESH_HEADER = 10000;

@@ -132,13 +132,7 @@ public class AVChatManager {
                 : store.account.equals(call.caller) ? AVChatRecordState.Canceled : AVChatRecordState.Rejected;
         int duration = call.accepted ? (int) ((System.currentTimeMillis() - call.acceptedTime) / 1000) : 0;
         MsgServiceImpl.saveCallRecord(call.caller, call.callee, new AVChatAttachment(call.type, state, duration));
-        final AVChatCommonEvent event = new AVChatCommonEvent(chatId, store.account);
-        store.deliver(store.account.equals(call.caller) ? call.callee : call.caller, new Runnable() {
-            @Override
-            public void run() {
-                store.notify("hangUp", event);
-            }
-        });
+        toPeer(call, "hangUp", new AVChatCommonEvent(chatId, store.account));
         answer(callback, ResponseCode.RES_SUCCESS, null);
     }
 
@@ -170,14 +164,19 @@ public class AVChatManager {
             call.ended = true;
             MsgServiceImpl.saveCallRecord(call.caller, call.callee, new AVChatAttachment(call.type, AVChatRecordState.Rejected, 0));
         }
-        final AVChatControlEvent event = new AVChatControlEvent(chatId, store.account, command);
+        toPeer(call, "control", new AVChatControlEvent(chatId, store.account, command));
+        answer(callback, ResponseCode.RES_SUCCESS, null);
+    }
+
+    /** Hands the event to the other side of the logged-in account's call. */
+    private static void toPeer(Call call, final String event, final Object value) {
+        final NimStore store = NimStore.get();
         store.deliver(store.account.equals(call.caller) ? call.callee : call.caller, new Runnable() {
             @Override
             public void run() {
-                store.notify("control", event);
+                store.notify(event, value);
             }
         });
-        answer(callback, ResponseCode.RES_SUCCESS, null);
     }
 
     private static Call open(long chatId) {

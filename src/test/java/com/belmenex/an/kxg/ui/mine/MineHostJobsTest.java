@@ -74,9 +74,7 @@ public class MineHostJobsTest {
         // 已完成 is opened a while after the switch, once the switch's own refresh has run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ((TabLayout) again.findViewById(R.id.order_tabLayout)).getTabAt(1).select();
-        View finished = button(again, "订单已完成");
-        View row = (View) finished.getParent();
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = rowOf(button(again, "订单已完成"));
         click(row.findViewById(R.id.item_order_header));
         Intent host = shadowOf(again).getNextStartedActivity();
         assertEquals(AnchorInfoActivity.class.getName(), host.getComponent().getClassName());
@@ -123,11 +121,16 @@ public class MineHostJobsTest {
         return orders;
     }
 
+    /** The list row holding the view. */
+    private static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     /** Taps the order's row and opens the details it starts, once they have loaded. */
     private static OrderDetailsActivity details(Activity orders, View inRow) {
-        View row = inRow;
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        click(row);
+        click(rowOf(inRow));
         Intent details = shadowOf(orders).getNextStartedActivity();
         OrderDetailsActivity page = Robolectric.buildActivity(OrderDetailsActivity.class, details).setup().get();
         Backend.waitUntil("details", () -> text(page, R.id.balance_details_order_type).length() > 0);
