@@ -13,20 +13,21 @@ import butterknife.OnClick;
 import io.reactivex.disposables.Disposable;
 
 import com.belmenex.an.kxg.R;
-import com.belmenex.recreat.app.AppConstants;
-import com.belmenex.recreat.bean.UserInfoBean;
-import com.belmenex.recreat.bean.base.BaseRespBean;
-import com.belmenex.recreat.bean.contract.BaseContract;
-import com.belmenex.recreat.ui.main.model.LoginModel;
-import com.belmenex.recreat.ui.main.presenter.LoginPresenter;
-import com.belmenex.recreat.util.CircleDialogUtil;
-import com.belmenex.recreat.util.PictureGilde;
-import com.belmenex.recreat.util.SharedUtil;
+import com.belmenex.an.kxg.app.AppConstant;
+import com.belmenex.an.kxg.bean.UserInfoBean;
+import com.belmenex.an.kxg.bean.base.BaseRespBean;
+import com.belmenex.an.kxg.ui.main.activity.MainActivity;
+import com.belmenex.an.kxg.ui.main.contract.LoginContract;
+import com.belmenex.an.kxg.ui.main.model.LoginModel;
+import com.belmenex.an.kxg.ui.main.presenter.LoginPresenter;
+import com.belmenex.an.kxg.util.CircleDialogUtil;
+import com.belmenex.an.kxg.util.GildeUtil;
+import com.belmenex.an.kxg.util.SharedUtil;
 import com.belmenex.recreat.widget.CusPwdEditText;
 
-import zzr.com.common.base.BaseActivity;
+import com.belmenex.an.kxg.base.BaseActivity;
 import zzr.com.common.util.EncryptUtil;
-import zzr.com.common.util.StatusBarUtil;
+import zzr.com.common.utils.StatusBarUtil;
 import zzr.com.common.util.StringUtil;
 import zzr.com.common.util.ToastUtil;
 import zzr.com.common.widget.loading.view.LoadingDialog;
@@ -35,7 +36,7 @@ import zzr.com.common.widget.loading.view.LoadingDialog;
  * Login screen for an account already known on the device: the phone number comes from the cache
  * and only the password is typed.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> implements BaseContract.View {
+public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> implements LoginContract.View {
     private LoadingDialog loadingDialog;
     @BindView(R.id.login_head)
     ImageView loginHeader;
@@ -86,11 +87,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     private void loadUserInfo() {
-        UserInfoBean userInfo = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
+        UserInfoBean userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
         if (userInfo != null) {
             // A missing cached user leaves the avatar and number blank, and login() then stops at
             // the empty-account check.
-            PictureGilde.onHeaderImage(loginHeader, userInfo.getUrl());
+            GildeUtil.onHeaderImage(loginHeader, userInfo.getUrl());
             loginPhone.setText(userInfo.getTele_no());
         }
 
@@ -136,23 +137,23 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         String psw = loginPwd.getText();
         String phone = loginPhone.getText().toString();
         if (StringUtil.isEmpty(psw)) {
-            ToastUtil.getInstance().showToast("请填写正确的密码");
+            ToastUtil.show("请填写正确的密码");
             return;
         } else if (StringUtil.isEmpty(phone)) {
-            ToastUtil.getInstance().showToast("账号不能为空");
+            ToastUtil.show("账号不能为空");
             return;
         }
         // Only the encrypted form of the password is passed into the request.
         String passWord = EncryptUtil.encrypt(psw);
         // The login type is read from shared preferences and defaults to 0 when nothing was saved.
-        int t = (int) SharedUtil.getInstance(this).get(AppConstants.LOGIN_TYPE, 0);
-        mPresenter.setRequest(LoginModel.getLogin(t, phone, passWord));
+        int t = (int) SharedUtil.getInstance(this).get(AppConstant.deviceId, 0);
+        mPresenter.setLoginRequest(LoginModel.getLogin(t, phone, passWord));
     }
 
     @Override
     public void showStartDialog(Disposable disposable) {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage(getString(R.string.in_the_login)).setCancel(false);
+        loadingDialog.setMessage(getString(R.string.in_the_login)).setCancelable(false);
         loadingDialog.showDialog();
     }
 
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
         // loadingDialog is created only in showStartDialog; these callbacks assume the request
         // start was reported first, otherwise the field is null.
         loadingDialog.dismissDialog();
-        ToastUtil.getInstance().showToast(errorMsg);
+        ToastUtil.show(errorMsg);
     }
 
     @Override
@@ -170,15 +171,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     @Override
-    public void setData(BaseRespBean t) {
+    public void setLoginData(BaseRespBean t) {
         loadingDialog.dismissDialog();
         UserInfoBean userInfo = (UserInfoBean) t.getData();
         // The user is cached before the login flag is set and the main screen is started, so the
         // next screen can read the fresh user info.
-        mACache.put(AppConstants.USER_INFO, userInfo);
-        SharedUtil.getInstance(this).put(AppConstants.IS_LOGIN, true);
+        mACache.put(AppConstant.userInfoKey, userInfo);
+        SharedUtil.getInstance(this).put(AppConstant.isLogin, true);
         startNewTask(MainActivity.class);
         // finish() removes this screen so back from the main screen does not return to login.
         finish();
+    }
+
+    @Override
+    public void setSmsData(BaseRespBean respBean) {
     }
 }

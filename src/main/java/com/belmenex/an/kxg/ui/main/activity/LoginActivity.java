@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.activity_login_code;
     }
 
     @Override
