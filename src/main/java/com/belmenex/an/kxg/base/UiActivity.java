@@ -55,6 +55,7 @@ public abstract class UiActivity extends AppCompatActivity  {
 
     private HomeKeyEventReceiver homeKeyEventReceiver;
     public boolean isRegisterGameObserve = true;
+    private static GameServiceStatus.InviteGameService sCurrentInviteObserve;
     /**
      * Static, so the setting applies to every activity at once.
      */
@@ -94,6 +95,7 @@ public abstract class UiActivity extends AppCompatActivity  {
             // Each resumed activity takes over the invite observer, so invite dialogs show on the
             // foreground screen.
             GameStatusObserver.getInstance().setInviteObserve(inviteGameService);
+            sCurrentInviteObserve = inviteGameService;
         }
     }
 
@@ -254,6 +256,10 @@ public abstract class UiActivity extends AppCompatActivity  {
             mRxManager.clear();
         }
         Log.i(TAG, "onDestroy");
+        if (sCurrentInviteObserve == inviteGameService) {
+            GameStatusObserver.getInstance().setInviteObserve(null);
+            sCurrentInviteObserve = null;
+        }
         unregisterReceiver(homeKeyEventReceiver);
     }
 
