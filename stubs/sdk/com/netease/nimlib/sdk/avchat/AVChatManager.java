@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.NimStore;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatRecordState;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
@@ -110,7 +111,7 @@ public class AVChatManager {
         call.accepted = true;
         call.acceptedTime = System.currentTimeMillis();
         final NimStore store = NimStore.get();
-        final AVChatCalleeAckEvent event = new AVChatCalleeAckEvent(chatId, call.callee);
+        final AVChatCalleeAckEvent event = new AVChatCalleeAckEvent(chatId, call.callee, AVChatEventType.CALLEE_ACK_AGREE);
         store.deliver(call.caller, new Runnable() {
             @Override
             public void run() {

@@ -12,6 +12,7 @@ import com.http.ResultSubscriber;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatCallback;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
@@ -316,7 +317,11 @@ public class AVChatActivity extends UiActivity implements AVChatCharge.AVChatCha
         @Override
         public void onEvent(AVChatCalleeAckEvent event) {
             if (event.getChatId() == chatId) {
-                startTalk();
+                if (event.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
+                    startTalk();
+                } else {
+                    hangUp();
+                }
             }
         }
     };
