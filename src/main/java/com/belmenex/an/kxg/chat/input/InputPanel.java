@@ -105,9 +105,8 @@ public class InputPanel implements View.OnClickListener{
                 int start = messageEdit.getSelectionStart();
                 int end = messageEdit.getSelectionEnd();
                 start = (start < 0 ? 0 : start);
-                // The check is on start, already clamped to at least 0, so end is never clamped
-                // here.
-                end = (start < 0 ? 0 : end);
+                // End is clamped to at least 0 in the same way as start.
+                end = (end < 0 ? 0 : end);
                 mEditable.replace(start, end, key);
             }
 
