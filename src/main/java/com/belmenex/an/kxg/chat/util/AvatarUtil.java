@@ -23,6 +23,7 @@ public class AvatarUtil {
             GildeUtil.onHeaderImage(imageView, user.getUrl());
             return;
         }
+        imageView.setImageDrawable(null);
         ChatHelper.registerListener(new ChatListeners.TypingListener() {
             @Override
             public void onChanged(List<String> sessions) {
