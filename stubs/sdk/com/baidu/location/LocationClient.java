@@ -18,11 +18,13 @@ import java.util.List;
  * (the GPS provider first when GPS is on and the mode allows it, then the network provider), with
  * province, city and address from the Geocoder when the address is asked for and known. The
  * coordinates are the device's own (WGS84, coorType "wgs84"); they are not converted to Baidu's.
+ * stop() drops a report not yet delivered.
  */
 public class LocationClient {
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -37,15 +39,23 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         final BDLocation result = locate();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(result);
                 }
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 
     private BDLocation locate() {

@@ -22,6 +22,9 @@ public class LocationHelper {
         callback = listener;
         locationListener = new LocationListener();
         // Uses the application context so the client does not keep the passed-in context alive.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(context.getApplicationContext());
         // The listener is registered before the options are applied and the client is started, so
         // the first result is not missed.
