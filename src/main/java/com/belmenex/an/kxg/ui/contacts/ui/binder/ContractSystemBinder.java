@@ -49,10 +49,6 @@ public class ContractSystemBinder extends ItemViewBinder<UserInfoBean, ContractS
 
     @Override
     protected void onBindViewHolder(final ContractSystemHolder holder, final UserInfoBean item) {
-        // These toasts run on every bind, showing the count and holder position each time.
-        ToastUtil.show("count = "+count);
-        ToastUtil.show(" getPosition = "+getPosition(holder));
-
         // Without a thumbnail the avatar is not reset, so a recycled holder keeps the earlier
         // image.
         if (item.getUrl_thum() != null) {
