@@ -102,8 +102,8 @@ public class ContactsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Backend.waitUntil("unfollow", () -> follows(me).size() == 0);
-        assertEquals(rows - 1, rec.getAdapter().getItemCount());
+        Backend.waitUntil("unfollow", () -> rec.getAdapter().getItemCount() == rows - 1);
+        assertEquals(0, follows(me).size());
     }
 
     @Test

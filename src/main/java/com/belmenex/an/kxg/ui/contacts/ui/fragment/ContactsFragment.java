@@ -50,6 +50,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
   private LoadingDialog loadingDialog;
   private List<UserInfoBean> contactList;
   private UserInfoBean currentUser;
+  private UserInfoBean pendingDelUser;
 
   @Override
   public int getLayoutId() {
@@ -178,6 +179,7 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
   @Override
   public void setDelData(BaseRespBean baseRespBean) {
     loadingDialog.dismiss();
+    contactList.remove(pendingDelUser);
     adapter.setItems(contactList);
     adapter.notifyDataSetChanged();
   }
@@ -187,9 +189,9 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
     CircleDialogUtil.onChooseDialog(getActivity(), "你正在取消关注，是否继续", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Removal happens before the request, so the row stays gone from contactList even if the
-        // request fails.
-        contactList.remove(user);
+        // Removal waits for the delete response, so the row stays in contactList if the request
+        // fails.
+        pendingDelUser = user;
         mPresenter.setDelRequest(ContactsModel.getReqDelData(user.getConcern_id()));
       }
     }, null);
