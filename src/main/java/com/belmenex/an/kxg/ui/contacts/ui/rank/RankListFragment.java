@@ -64,9 +64,10 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
       R.drawable.icon_number_three_crown
   };
   /**
-   * Guards only the header insertion; the header view is rebuilt on every load.
+   * Guards only the header insertion; the header view is refilled on every load.
    */
   private boolean headerAdded = false;
+  private View rankHeadView;
 
   public RankListFragment newInstance(String rankType, String periodType) {
     RankListFragment fragment = new RankListFragment();
@@ -91,10 +92,13 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
    * 添加排行榜的头部view
    */
   private void addRankHead(final List<UserInfoBean> heads) {
-    // A new head view is inflated on each load, but only the first one is added to the recycler,
-    // so later loads fill a view that is never shown.
-    final  View headView = LayoutInflater.from(getActivity()).inflate(R.layout.rank_list_head, null);
+    // The head view is inflated once and added to the recycler once; later loads refill it.
+    if (rankHeadView == null) {
+      rankHeadView = LayoutInflater.from(getActivity()).inflate(R.layout.rank_list_head, null);
+    }
+    final  View headView = rankHeadView;
     final LinearLayout headLayout = (LinearLayout) headView.findViewById(R.id.rank_head_layout);
+    headLayout.removeAllViews();
     ImageView headImage = (ImageView) headView.findViewById(R.id.rank_head_image);
     for (int i = 0; i < heads.size(); i++) {
       // 添加各个头部条目
