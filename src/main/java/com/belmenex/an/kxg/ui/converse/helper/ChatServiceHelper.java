@@ -187,6 +187,11 @@ public class ChatServiceHelper implements ScaleAdapter.OnCallListener {
                     ToastUtil2.getInstance().show(bean.getMessage());
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.e("ChatServiceHelper", "complete failed", throwable);
+            }
         });
     }
 
