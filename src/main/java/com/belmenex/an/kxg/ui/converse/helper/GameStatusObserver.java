@@ -167,6 +167,11 @@ public class GameStatusObserver {
                     public void accept(BaseRespBean respBean) throws Exception {
                         // 响应无需处理
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "obtainCardNumber failed", throwable);
+                    }
                 });
     }
 
@@ -218,6 +223,11 @@ public class GameStatusObserver {
                         if (data != null) {
                             GildeUtil.onHeaderImage(image,data.getUrl());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "getUserInfoAvatar failed", throwable);
                     }
                 });
     }
