@@ -212,10 +212,10 @@ public class GameActivity extends UiActivity implements GameServiceStatus.PlayGa
     GameFlipAdapter.OnSelectedListener cardSelectListener = new GameFlipAdapter.OnSelectedListener() {
         @Override
         public void onItemClick(EasyFlipView v, List<GameCardBean> b, int p) {
-            // countMap stays empty until the first onPrepareEvent. A tap before then unboxes a
-            // null Integer and throws. The limit is two requests per round, counted here, not in
+            // countMap stays empty until the first onPrepareEvent. A tap before then is refused.
+            // The limit is two requests per round, counted here, not in
             // the adapter.
-            if (countMap.get(countKey) < 2) {
+            if (countMap.containsKey(countKey) && countMap.get(countKey) < 2) {
                 // A checked card is never requested twice, so one card can't use up both flips.
                 // The face value is filled in later by onObtainCardEvent.
                 if (!b.get(p).isChecked()) {
