@@ -123,6 +123,7 @@ public class ScaleAdapter extends BaseRecycAdapter<OrderBean> {
             setIv1();
             setIv2();
         } else {
+            itemOrder.setVisibility(View.GONE);
             setIv1();
             setIv2();
             setIv3();
