@@ -78,8 +78,7 @@ public abstract class BaseMessageBinder extends ItemViewBinder<IMMessage,BaseMes
         setViewClick(holder,item);
 
         MsgStatusEnum status=item.getStatus();
-        // Statuses not listed here leave the alert icon at whatever visibility the recycled view
-        // last had.
+        // Statuses not listed here hide the alert icon, like sending and success.
         switch (status){
             case fail:
                 holder.mIvAlert.setVisibility(View.VISIBLE);
@@ -88,6 +87,7 @@ public abstract class BaseMessageBinder extends ItemViewBinder<IMMessage,BaseMes
                 holder.mIvAlert.setVisibility(View.GONE);
                 break;
             case success:
+            default:
                 holder.mIvAlert.setVisibility(View.GONE);
                 break;
         }
