@@ -38,7 +38,7 @@ public class MessageAudioBinder extends BaseMessageBinder {
     AudioAttachment itemAttach;
 
     /**
-     * Replaced on every tap. The previous player is not stopped here.
+     * Replaced on every tap. The previous player is stopped first.
      */
     private AudioPlayer player;
 
@@ -95,6 +95,7 @@ public class MessageAudioBinder extends BaseMessageBinder {
 
         itemAttach= (AudioAttachment) item.getAttachment();
         String filePath =itemAttach. getPath();
+        if (player != null) { player.stop(); }
         player = new AudioPlayer(mContext, filePath, new OnPlayListener() {
 
             @Override
