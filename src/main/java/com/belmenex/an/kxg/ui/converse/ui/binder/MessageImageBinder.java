@@ -30,10 +30,8 @@ public class MessageImageBinder extends BaseMessageBinder {
 
         // Outgoing images load from the local path and incoming images load from the URL.
         if (item.getDirect() == MsgDirectionEnum.Out) {
-            ToastUtil.show("getPath "+itemAttach.getPath());
             loadImage(itemAttach.getPath());
         } else {
-            ToastUtil.show("getUrl "+itemAttach.getUrl());
             loadImage(itemAttach.getUrl());
         }
     }
