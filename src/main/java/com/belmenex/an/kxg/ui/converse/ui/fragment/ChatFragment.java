@@ -488,6 +488,11 @@ public class ChatFragment extends UiFragment implements MessageSender, BaseMessa
                     CircleDialogUtil.startRecharge(getActivity(), respBean.getMessage());
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastUtil.show("发送失败,请稍后再试");
+            }
         });
     }
 
