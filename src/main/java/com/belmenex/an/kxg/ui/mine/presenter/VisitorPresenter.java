@@ -41,7 +41,7 @@ public class VisitorPresenter extends VisitorContract.Presenter {
                 // or empty user list shows the empty message instead of data.
                 if (baseRespBean.isOk()) {
                     Users users = (Users) baseRespBean.getData();
-                    if (users != null && users.getUsers().size()>0) {
+                    if (users != null && users.getUsers() != null && users.getUsers().size()>0) {
                         mView.setData(baseRespBean);
                     }else {
                         mView.showIsEmptyMsg("数据为空");
