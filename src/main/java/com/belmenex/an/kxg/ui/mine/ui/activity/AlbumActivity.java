@@ -189,6 +189,9 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter, AlbumModel> impl
     public void showStartDialog(Disposable d) {
         // A new dialog is made for every request, and every response handler dismisses
         // loadingDialog, so a reply must never arrive before this has run once.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.in_the_load))
                 .setCancelable(false);
