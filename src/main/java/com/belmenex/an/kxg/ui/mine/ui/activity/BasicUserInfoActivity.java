@@ -154,6 +154,7 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
             }
 
             public void updateUserInfo(UserInfoBean userInfoBean) throws Exception {
+                userInfo = userInfoBean;
                 mineHelper.setUserText(userInfoBean, mTvName, mTvId,null);
             }
         });
@@ -289,6 +290,12 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
                     // to upload.
                     ToastUtil.show("压缩后的视频 路径" + onlyCompressOverBean.getVideoPath());
                     uploadVideo(onlyCompressOverBean.getVideoPath());
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    videoUploadLoading.close();
+                    ToastUtil2.getInstance().show("视频压缩失败");
                 }
             });
 
