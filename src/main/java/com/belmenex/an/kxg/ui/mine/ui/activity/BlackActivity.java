@@ -43,6 +43,7 @@ public class BlackActivity extends BaseActivity<BlackPresenter,BlackModel> imple
     BlackAdapter adapter;
     List<UserInfoBean> users;
     UserInfoBean userInfo;
+    UserInfoBean cancelUser;
 
 
     @Override
@@ -107,11 +108,13 @@ public class BlackActivity extends BaseActivity<BlackPresenter,BlackModel> imple
         tvEmpty.setVisibility(View.VISIBLE);
         tvEmpty.setText(msg);
         loadingDialog.dismiss();
+        cancelUser = null;
     }
 
     @Override
     public void showIsEmptyMsg(String msg) {
         loadingDialog.dismiss();
+        cancelUser = null;
     }
 
     @Override
@@ -130,7 +133,9 @@ public class BlackActivity extends BaseActivity<BlackPresenter,BlackModel> imple
         loadingDialog.dismiss();
         // Posts refreshed user info over the bus so other screens pick up the changed block list.
         GetUserInfoUtil.onRxBus(mRxManager);
-        // The row was already removed from users in onCancelClick; this only redraws the list.
+        // The row picked in onCancelClick is removed now that the server has answered, then the list is redrawn.
+        users.remove(cancelUser);
+        cancelUser = null;
         adapter.setData(users);
         adapter.notifyDataSetChanged();
 
@@ -154,11 +159,11 @@ public class BlackActivity extends BaseActivity<BlackPresenter,BlackModel> imple
 
             // Guards against a cancel click when the list is already empty.
             if (null == users || users.size() <= 0)return;
+            if (cancelUser != null) return;
 
+            cancelUser = user;
             mPresenter.setCancelRequest(BlackModel.getCancelData(user.getBlack_id()));
-            // The row is removed locally right after the request is sent, before the server
-            // answers.
-            users.remove(position);
+            // The row is removed in setCancelData once the server answers.
         }
     };
 }
