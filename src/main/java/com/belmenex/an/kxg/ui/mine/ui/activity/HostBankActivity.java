@@ -145,6 +145,7 @@ public class HostBankActivity extends BaseActivity<HostBankPresenter, HostBankMo
             setBankLayoutVisible(bean.getZf_type() - 1);
             if (bean.getZf_type() > 0){
                 // zf_type must be 1 to 3 here; a value of 4 or more would index past paymentTypes.
+                payType = bean.getZf_type();
                 setTypeText(paymentTypes[bean.getZf_type() - 1]);
             }
             mUserName.setText(bean.getUser_name());
@@ -207,6 +208,8 @@ public class HostBankActivity extends BaseActivity<HostBankPresenter, HostBankMo
             ToastUtil2.getInstance().showToast("请输入你要提现的账号");
         } else if (StringUtil.isEmpty(userName)) {
             ToastUtil2.getInstance().showToast("请输入你的真实姓名");
+        } else if (userInfo == null) {
+            ToastUtil2.getInstance().showToast("请先登录");
         } else {
             HostBank bean = new HostBank();
             bean.setUser_id(userInfo.getUser_id());
