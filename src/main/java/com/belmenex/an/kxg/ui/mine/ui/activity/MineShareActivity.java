@@ -97,6 +97,7 @@ public class MineShareActivity extends BaseActivity<HomeUserPresenter, HomeUserM
                     // onto old rows.
                     offset = 0;
                     users.clear();
+                    rankAdapter.notifyDataSetChanged();
                     loadData();
                 }
             }, 1000);
