@@ -86,6 +86,9 @@ public class ReleaseSubActivity extends BaseActivity<ReleasePresenter, ReleaseMo
      * edit of an existing service is sent with its id and a new release is sent without one.
      */
     private void submitRelease() {
+        if (subjects.isEmpty()) {
+            return;
+        }
         if (serviceBean != null) {
             subjects.get(selectedPosition).setSer_id(serviceBean.getService_id());
         }
