@@ -314,6 +314,10 @@ public class UpdateInfoActivity extends BaseActivity<UpdatePresenter,UpdateInfoM
      */
     private void sendUpdateRequest(String birthday, String nickname, String motto, String qq, String wx, String phone){
         //修改资料
+        if(userInfo == null){
+            ToastUtil2.getInstance().show("保存失败");
+            return;
+        }
         mPresenter.setUpdateRequest(UpdateInfoModel.getReqUpdateData(phone,
                 userInfo.getUser_id(),
                 wx,
