@@ -74,12 +74,12 @@ public class MineFragment extends UiFragment {
 
     @Override
     public void init() {
-        // Both values come from the cache and may be null; the share click checks both, but the
-        // anchor click dereferences userInfo without a check.
+        // Both values come from the cache and may be null; the share click checks both, and the
+        // anchor click checks userInfo.
         userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
         config = (ConfigBean) mACache.getAsObject(AppConstant.configKey);
-        // The helper gets the userInfo read at init; later replies update the cache but not this
-        // field.
+        // The helper keeps the userInfo read at init; later replies update the cache and this
+        // fragment's userInfo field.
         mineHelper = new MineHelper(userInfo, mACache, getActivity());
         registerRxEvents();
     }
@@ -156,9 +156,10 @@ public class MineFragment extends UiFragment {
             if (respUserInfo != null) {
                 mineHelper.setAmountText(respUserInfo, mTvMoney);
                 mineTvApprove.setText(getString(R.string.mine_tv_approve) + respUserInfo.getUser_no());
-                // The fresh user info replaces the cached copy that other screens read, but the
-                // userInfo field here keeps the value read at init.
+                // The fresh user info replaces the cached copy that other screens read, and the
+                // userInfo field here.
                 mACache.put(AppConstant.userInfoKey, respUserInfo);
+                MineFragment.this.userInfo = respUserInfo;
                 needsUpdate = false;
                 mineVisitorCount.setMessageNumber(respUserInfo.getVisit_me_cnt());
                 // Rebroadcasts the fresh user info under visitorUpdateTag for other subscribers.
@@ -242,6 +243,9 @@ public class MineFragment extends UiFragment {
             case R.id.mine_tv_anchor:
                 // An empty avatar URL blocks this entry: a dialog offers the profile editor
                 // instead.
+                if (userInfo == null) {
+                    break;
+                }
                 if (StringUtil.isEmpty(userInfo.getUrl())) {
                     CircleDialogUtil.onChooseDialog(getActivity(), "头像不能为空,请先上传头像", new View.OnClickListener() {
                         @Override
