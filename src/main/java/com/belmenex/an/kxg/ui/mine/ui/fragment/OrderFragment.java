@@ -81,7 +81,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
 
 
     private void readArguments() {
-        // userInfo may be null here, but setupRecycler dereferences it unchecked.
+        // userInfo may be null here, so setupRecycler checks it before reading the free flag.
         userInfo = (UserInfoBean) mACache.getAsObject(AppConstant.userInfoKey);
         finished = getArguments().getBoolean(finishKey);
         sell = getArguments().getBoolean(sellKey);
@@ -119,7 +119,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         mRecy.addItemDecoration(new SpaceItemDecoration(leftRight));
         mRecy.setLoadingListener(loadingListener);
         orders = new ArrayList<>();
-        adapter = new OrderAdapter(orders, getActivity(), finished, userInfo.isIs_free());
+        adapter = new OrderAdapter(orders, getActivity(), finished, userInfo != null && userInfo.isIs_free());
         adapter.setIsSell(sell);
 
         mRecy.setAdapter(adapter);
