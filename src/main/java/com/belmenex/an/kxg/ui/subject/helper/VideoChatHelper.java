@@ -88,7 +88,7 @@ public class VideoChatHelper {
      * 打视频数据的请求
      */
     private  static void callAVChat(final FragmentActivity context, final ServiceBean serviceBean, final UserInfoBean infoBean, final ConfigBean configBean) {
-        // The reply only calls accept; there is no error callback on this subscribe.
+        // The reply calls accept; a failed request goes to the error callback and is dropped.
         getData(getReqSurplusData(infoBean.getUser_id(), serviceBean.getService_id())).subscribe(new Consumer<BaseRespBean>() {
             @Override
             public void accept(BaseRespBean baseRespBean) throws Exception {
@@ -122,6 +122,10 @@ public class VideoChatHelper {
                 } else{
                     ToastUtil2.getInstance().show(baseRespBean.getMessage());
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }
