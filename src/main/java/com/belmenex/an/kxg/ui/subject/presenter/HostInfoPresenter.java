@@ -24,8 +24,9 @@ public class HostInfoPresenter extends HostInfoContract.Presenter{
 
             @Override
             protected void onStart(Disposable disposable) {
-                // Unlike the other presenters, no request here is added to mRxManage; only the
-                // view receives the disposable.
+                // Like the other presenters, each request here is added to mRxManage; the
+                // view also receives the disposable.
+                mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }
 
@@ -60,6 +61,7 @@ public class HostInfoPresenter extends HostInfoContract.Presenter{
 
             @Override
             protected void onStart(Disposable disposable) {
+                mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }
 
@@ -94,6 +96,7 @@ public class HostInfoPresenter extends HostInfoContract.Presenter{
 
             @Override
             protected void onStart(Disposable disposable) {
+                mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }
 
@@ -128,6 +131,7 @@ public class HostInfoPresenter extends HostInfoContract.Presenter{
 
             @Override
             protected void onStart(Disposable disposable) {
+                mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }
 
@@ -156,6 +160,7 @@ public class HostInfoPresenter extends HostInfoContract.Presenter{
 
             @Override
             protected void onStart(Disposable disposable) {
+                mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }
 
@@ -184,6 +189,7 @@ public class HostInfoPresenter extends HostInfoContract.Presenter{
 
             @Override
             protected void onStart(Disposable disposable) {
+                mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }
 
@@ -212,6 +218,7 @@ public class HostInfoPresenter extends HostInfoContract.Presenter{
 
             @Override
             protected void onStart(Disposable disposable) {
+                mRxManage.add(disposable);
                 mView.showStartDialog(disposable);
             }
 
