@@ -571,7 +571,8 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
         switch (view.getId()) {
             case R.id.host_info_add:
                 //加关注
-                mPresenter.setFollowRequest(AnchorModel.getFollowData(userInfo.getUser_no(), userNo));
+                if (userInfo != null)
+                    mPresenter.setFollowRequest(AnchorModel.getFollowData(userInfo.getUser_no(), userNo));
                 break;
             case R.id.anchor_review_all:
                 //进入评论页面
@@ -595,7 +596,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
                 break;
             case R.id.review_layout:
                 // Self-review is blocked the same way, by matching user numbers.
-                if (userNo.equals(userInfo.getUser_no())) {
+                if (userInfo != null && userNo.equals(userInfo.getUser_no())) {
                     ToastUtil2.getInstance().show("不可以给自己写评论哦！！！");
                 } else {
                     AddCommActivity.start5(this, userNo);
