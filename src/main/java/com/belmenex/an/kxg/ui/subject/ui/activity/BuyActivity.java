@@ -111,9 +111,8 @@ public class BuyActivity extends UiActivity {
             String s = amount + AmountUtil.getAmountUnit() + "/" + chargeUnit + unit;
 
             buyServicePrice.setText(s);
-            // userInfo comes from the cache and is not null-checked here, unlike in the order
-            // callback; an empty cache would throw.
-            if (userInfo.isIs_free()) {
+            // userInfo comes from the cache and may be null; the price then stays visible.
+            if (userInfo != null && userInfo.isIs_free()) {
                 buyServicePriceLayout.setVisibility(View.GONE);
             } else {
                 buyServicePriceLayout.setVisibility(View.VISIBLE);
@@ -130,9 +129,10 @@ public class BuyActivity extends UiActivity {
                 showDateTimePicker();
                 break;
             case R.id.buy_service_order:
-                // Only a non-empty buffer counts; picking a date and cancelling the time picker
-                // still leaves the date alone in the buffer, which passes this check.
-                if (appointTime != null && !TextUtils.isEmpty(appointTime.toString())) {
+                // Only a buffer holding the time part counts; picking a date and cancelling the
+                // time picker leaves the date alone in the buffer, which is refused.
+                if (appointTime != null && !TextUtils.isEmpty(appointTime.toString())
+                        && appointTime.indexOf(":") >= 0) {
                     //提交订单
                     placeOrder();
                 } else {
