@@ -104,6 +104,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter, CommentModel
         public void run() {
           page = 0;
           reviewList.clear();
+          adapter.notifyDataSetChanged();
           requestData();
         }
       },1000);
