@@ -148,6 +148,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                     offset = 0;
                     services = null;
                     services = new ArrayList<>();
+                    searchAdapter.setData(services);
+                    searchAdapter.notifyDataSetChanged();
                     requestData();
                 }
             }, 1000);
