@@ -158,8 +158,8 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
    */
   private void setupRecycler() {
     services = new ArrayList<>();
-    // userInfo is dereferenced here, so this requires a cached user info object.
-    adapter = new ServiceListAdapter(services, getActivity(), userInfo.isIs_free());
+    // Without cached user info the adapter is built as not free.
+    adapter = new ServiceListAdapter(services, getActivity(), userInfo != null && userInfo.isIs_free());
 
     GridLayoutManager manager = new GridLayoutManager(getActivity(), spanCount);
     mRecy.setLayoutManager(manager);
