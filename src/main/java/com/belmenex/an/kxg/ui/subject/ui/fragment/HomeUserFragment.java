@@ -109,7 +109,8 @@ public class HomeUserFragment extends BaseFragment<HomeUserPresenter, HomeUserMo
         mRecycler.refreshComplete();
         mRecycler.loadMoreComplete();
         List<UserInfoBean> list= ((Services)bean.getData()).getUsers();
-        // Results are always appended, so a repeated refresh adds the same users again.
+        // Results replace the previous users, so a repeated refresh does not add them again.
+        users.clear();
         users.addAll(list);
         adapter.notifyDataSetChanged();
     }
