@@ -58,12 +58,13 @@ public class GildeUtil {
 
     //预览模糊图片
     public static void onBlurViewImage(ImageView imageView, String url) {
-            // Despite the name, no BlurTransformation is applied here; the chain matches
+            // A BlurTransformation is applied to the loaded image; otherwise the chain matches
             // onPreViewImage.
             if (imageView!=null && imageView.getContext()!=null) {
                 Glide.with(imageView.getContext())
                         .load(url)
                         .placeholder(R.drawable.icon_img_failed)
+                        .transform(new BlurTransformation(imageView.getContext()))
                         .error(R.drawable.icon_img_failed)
                         .into(imageView);
             }
@@ -111,7 +112,7 @@ public class GildeUtil {
     }
 
     /**
-     * The bitmap is encoded to PNG bytes and loaded from those bytes; no blur is applied.
+     * The bitmap is encoded to PNG bytes and loaded from those bytes with a BlurTransformation.
      */
     public static void onBitmapBlurImage(ImageView imageView, Bitmap bitmap) {
         // Compression runs before the null check, so a null bitmap throws even when the view is
@@ -124,6 +125,7 @@ public class GildeUtil {
             Glide.with(imageView.getContext())
                     .load(bitmapByte)
                     .placeholder(R.drawable.icon_img_failed)
+                    .transform(new BlurTransformation(imageView.getContext()))
                     .error(R.drawable.icon_img_failed)
                     .into(imageView);
         }
