@@ -186,8 +186,8 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
                     ToastUtil2.getInstance().show("请先选择你要发送的礼物");
                 }else {
                     // Only rejects a zero or negative balance; a positive balance below the gift
-                    // price still reaches sendGift. userInfo is null if no user info was cached.
-                    if(userInfo.getDiamond_qty()<=0){
+                    // price still reaches sendGift. No cached user info is treated as no balance.
+                    if(userInfo==null||userInfo.getDiamond_qty()<=0){
                         ToastUtil2.getInstance().show("你的帐户余额不足，请前往充值");
                     }else {
                         sendGift();
