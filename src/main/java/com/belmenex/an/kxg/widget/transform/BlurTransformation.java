@@ -93,10 +93,9 @@ public class BlurTransformation extends BitmapTransformation {
 
 	@Override
 	public String getId() {
-		// Cache key includes radius and color, so different settings are cached separately; scale
-		// follows from radius.
+		// Cache key includes radius, scale and color, so different settings are cached separately.
 		StringBuilder stringBuilder = new StringBuilder("org.ligboy.glide.BlurTransformation");
-		stringBuilder.append('-').append(radius).append('-').append(color);
+		stringBuilder.append('-').append(radius).append('-').append(scale).append('-').append(color);
 		return stringBuilder.toString();
 	}
 }
