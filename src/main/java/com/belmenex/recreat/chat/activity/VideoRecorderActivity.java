@@ -44,8 +44,8 @@ public class VideoRecorderActivity extends AppCompatActivity {
      */
     private int elapsedTicks;
     /**
-     * Set during a move and read on release; it is not reset on press, so it keeps the last move's
-     * value.
+     * Set during a move and read on release; it is reset on press, so each recording starts
+     * uncancelled.
      */
     private boolean cancelled;
     private TextView infoText;
@@ -64,6 +64,7 @@ public class VideoRecorderActivity extends AppCompatActivity {
                         case MotionEvent.ACTION_DOWN:
                             // The recorder is started before the tick loop so isRecording is
                             // already true when the first tick checks it.
+                            cancelled = false;
                             recorder.startRecord();
                             startRecording();
                             handled = true;
