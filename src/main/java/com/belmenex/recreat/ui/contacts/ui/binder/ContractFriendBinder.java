@@ -39,10 +39,11 @@ public class ContractFriendBinder extends
     @Override
     protected void onBindViewHolder(final ContractFriendHolder holder, final Contacts.Users item) {
 
-        // A null thumbnail leaves the image view untouched. A recycled holder can then show the
-        // previous user's avatar.
+        // A null thumbnail clears the image view, so a recycled holder shows no previous avatar.
         if (item.getUrl_thum() != null) {
             PictureGilde.onPreViewImage(holder.mAvatar, item.getUrl_thum());
+        } else {
+            holder.mAvatar.setImageDrawable(null);
         }
 
         holder.mName.setText(item.getNickname());
