@@ -46,6 +46,7 @@ public class ContactsFragment extends BaseFragment<ContactsPersenter, ContactsMo
     private List<Contacts.Users> contactsList;
     private UserInfoBean userInfo;
     private LoadingDialog loadingDialog;
+    private Contacts.Users pendingUnfollow;
 
     @Override
     public int getLayoutId() {
@@ -116,11 +117,15 @@ public class ContactsFragment extends BaseFragment<ContactsPersenter, ContactsMo
     }
 
     /**
-     * The unfollowed entry was already removed from contactsList in confirmUnfollow, so this only
-     * pushes the shortened list to the adapter.
+     * Removes the entry confirmed in confirmUnfollow from contactsList once the server has
+     * accepted the request, then pushes the shortened list to the adapter.
      */
     @Override
     public void setDelData(BaseRespBean data) {
+        if (pendingUnfollow != null) {
+            contactsList.remove(pendingUnfollow);
+            pendingUnfollow = null;
+        }
         adapter.a(contactsList);
         adapter.notifyDataSetChanged();
     }
@@ -203,9 +208,9 @@ public class ContactsFragment extends BaseFragment<ContactsPersenter, ContactsMo
         CircleDialogUtil.onChooseDialog(getActivity(), "你正在取消关注，是否继续", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The entry is removed locally before the server call, and setDelData redraws the
-                // list from this already-shortened copy.
-                contactsList.remove(users);
+                // The entry is kept until the server call succeeds, and setDelData then removes it
+                // and redraws the list.
+                pendingUnfollow = users;
                 mPresenter.setDelRequest(ContactsModel.getReqDelData(users.getConcern_id()));
             }
         }, null);
