@@ -248,12 +248,14 @@ public class OrderChatHelper {
     };
 
     private void onPleaseOrder(SubjectBean.ServicesBean bean) {
-        // The toast and reload run for any response, whether or not it reports success.
+        // A successful order shows a toast and reloads the panel.
         OrderChatModel.getOrderData(OrderChatModel.getReqOrderBean(bean.getUser_id(), infoBean.getUser_id(), bean.getUnit(), bean.getCharge_unit(), bean.getTitle(), bean.getDiamond_qty())).subscribe(new f<BaseRespBean>() {
             @Override
             public void accept(BaseRespBean respBean) throws Exception {
-                ToastUtil.getInstance().show("下单成功");
-                initData();
+                if (respBean.isOk()) {
+                    ToastUtil.getInstance().show("下单成功");
+                    initData();
+                } else ToastUtil.getInstance().show(respBean.getMessage());
             }
         });
     }
