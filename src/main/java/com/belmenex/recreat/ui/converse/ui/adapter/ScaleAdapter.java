@@ -132,8 +132,8 @@ public class ScaleAdapter extends CommonAdapter<OrderBean> {
             setIv1();
             setIv2();
         } else {
-            // Any other value highlights all three steps. itemOrder's visibility and text are left
-            // unchanged in this branch.
+            // Any other value highlights all three steps. itemOrder is hidden in this branch.
+            itemOrder.setVisibility(View.GONE);
             setIv1();
             setIv2();
             setIv3();
