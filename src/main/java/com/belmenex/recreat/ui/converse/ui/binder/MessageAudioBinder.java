@@ -52,7 +52,7 @@ public class MessageAudioBinder extends BaseMessageBinder {
         holder.getmChildLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each click creates a new player and does not stop one that is already playing.
+                // Each click stops the player that is already playing and creates a new one.
                 initAudioPlayer(item,getPosition(holder));
                 Log.d("MessageAudioBinder","------"+getPosition(holder));
             }
@@ -89,6 +89,9 @@ public class MessageAudioBinder extends BaseMessageBinder {
     private void initAudioPlayer(IMMessage item, int position) {
         itemAttach = (AudioAttachment) item.getAttachment();
         String path = itemAttach.getPath();
+        if (player != null) {
+            player.stop();
+        }
         // It plays the local path of the attachment, and all player callbacks are empty.
         player = new AudioPlayer(mContext, path, new OnPlayListener() {
             @Override
