@@ -173,6 +173,15 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetModel> i
     ToastUtil.show("验证码已发送,请注意查收");
   }
 
+  @Override
+  protected void onDestroy() {
+    if (countdownTimer != null) {
+      countdownTimer.cancel();
+    }
+    timerHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
   Handler timerHandler = new Handler() {
     @Override
     public void handleMessage(Message msg) {
