@@ -137,6 +137,11 @@ public class ForgetPhoneActivity extends UiActivity {
                                        }
                                    }
                                }
+                           }, new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) throws Exception {
+                                   ToastUtil.show("网络异常,请稍后重试");
+                               }
                            }
                 );
     }
