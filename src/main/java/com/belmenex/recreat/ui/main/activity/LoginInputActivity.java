@@ -278,8 +278,12 @@ public class LoginInputActivity extends BaseActivity<LoginPresenter, LoginModel>
 
     private void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() returns null when no view has focus, which makes this call throw.
-        inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        // getCurrentFocus() returns null when no view has focus, so the decor view's token is used then.
+        View focusView = getCurrentFocus();
+        if (focusView == null) {
+            focusView = getWindow().getDecorView();
+        }
+        inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
