@@ -33,6 +33,11 @@ public class VideoHelper {
                     ToastUtil.getInstance().show(baseRespBean.getMessage());
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastUtil.getInstance().show("设置失败");
+            }
         });
     }
     private Observable<BaseRespBean> loadData(BaseReqBean reqBean) {
