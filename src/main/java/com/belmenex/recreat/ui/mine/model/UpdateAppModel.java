@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.view.View;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -65,6 +66,11 @@ public class UpdateAppModel {
                     ToastUtil.getInstance().show(baseRespBean.getMessage());
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         });
 
     }
@@ -74,6 +80,7 @@ public class UpdateAppModel {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("更新信息");
         builder.setMessage(info.getApp_version_desc());
+        builder.setCancelable(!info.is_mandatory_upgrade());
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -90,7 +97,15 @@ public class UpdateAppModel {
             }
         });
 
-        builder.show();
+        final AlertDialog alertDialog = builder.show();
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!info.is_mandatory_upgrade()) {
+                    alertDialog.dismiss();
+                }
+            }
+        });
 
     }
 
