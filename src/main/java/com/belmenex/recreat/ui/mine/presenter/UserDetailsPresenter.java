@@ -37,8 +37,7 @@ public class UserDetailsPresenter extends UserDetailsContract.Presenter {
 
             @Override
             public void onNext(ZipSkinBean zipSkinBean) {
-                // A combined result that is not ok produces no view callback at all, not even an
-                // error message.
+                // A combined result that is not ok is reported through the error message.
                 if (zipSkinBean.isOk()) {
                     // Each half is delivered on its own, so details can show while services are
                     // missing, or the other way round.
@@ -56,6 +55,8 @@ public class UserDetailsPresenter extends UserDetailsContract.Presenter {
                             mView.setSubData(zipSkinBean.getBean2());
                         }
                     }
+                } else {
+                    mView.showErrorMsg(zipSkinBean.getBean1().isOk() ? zipSkinBean.getBean2().getMessage() : zipSkinBean.getBean1().getMessage());
                 }
             }
         });
