@@ -156,7 +156,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter, AlbumModel> impl
         adapter = new AlbumAdapter(files, this);
         mRecView.setAdapter(adapter);
         mRecView.setItemAnimator(new DefaultItemAnimator());
-        mRecView.a(new GridSpacingItemDecoration(spanCount, getResources().getDimensionPixelSize(R.dimen.dp_10), true));
+        mRecView.addItemDecoration(new GridSpacingItemDecoration(spanCount, getResources().getDimensionPixelSize(R.dimen.dp_10), true));
         mRecView.setHasFixedSize(true);
         adapter.setOnDelCallListener(delCallListener);
         adapter.setOnItemClickListener(itemClickListener);
@@ -209,6 +209,9 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter, AlbumModel> impl
     public void showStartDialog(Disposable d) {
         // A new dialog is made for each request; the error, empty and data callbacks each close
         // the latest one.
+        if (loadingDialog != null) {
+            loadingDialog.closeDialog();
+        }
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLoadingText(getString(R.string.in_the_load)).setCanCancel(false);
         loadingDialog.showDialog();
