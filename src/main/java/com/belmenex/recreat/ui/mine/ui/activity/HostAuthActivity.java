@@ -85,6 +85,8 @@ public class HostAuthActivity extends BaseActivity<HostAuthPresenter, HostAuthMo
 
     private UserInfoBean userInfo;
 
+    private Observer<CustomNotification> customNotificationObserver;
+
     @Override
     protected int getMenuRes() {
         return R.menu.submit_menu;
@@ -159,7 +161,7 @@ public class HostAuthActivity extends BaseActivity<HostAuthPresenter, HostAuthMo
         userInfo = (UserInfoBean) mACache.getAsObject(AppConstants.USER_INFO);
 
         // Custom notifications are received here and deliberately ignored.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        customNotificationObserver = new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification message) {
                 handleNotification(message);
@@ -168,7 +170,16 @@ public class HostAuthActivity extends BaseActivity<HostAuthPresenter, HostAuthMo
             // 收到的自定义通知暂不处理
             public void handleNotification(CustomNotification message) {
             }
-        }, true);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (customNotificationObserver != null) {
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, false);
+        }
+        super.onDestroy();
     }
 
     @Override
