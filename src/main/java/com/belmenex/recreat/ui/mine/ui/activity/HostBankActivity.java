@@ -100,7 +100,13 @@ public class HostBankActivity extends BaseActivity<HostBankPresenter, HostBankMo
                 } else {
                     // Parsed before the dialog opens, so the typed text becomes the value sent,
                     // e.g. "0.35" sends 0.35.
-                    final double amount = Double.parseDouble(verAmount);
+                    final double amount;
+                    try {
+                        amount = Double.parseDouble(verAmount);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.getInstance().showToast("请输入正确的验证金额");
+                        return;
+                    }
                     // Nothing is sent unless the user confirms. The dialog shows the text as
                     // typed.
                     CircleDialogUtil.onChooseDialog(this, "请确认你输入的金额" + verAmount, new View.OnClickListener() {
