@@ -237,9 +237,10 @@ public class UpdateInfoActivity extends BaseActivity<UpdatePresenter, UpdateInfo
 
     @Override
     public void showStartDialog(a.a.b.b_2 disposable) {
-        // Each request builds a new dialog, and every result callback below dismisses the latest
-        // one.
-        loadingDialog = new LoadingDialog(this);
+        // All requests share one dialog, and every result callback below dismisses it.
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
         loadingDialog.setLoadingText(getString(R.string.in_the_load)).setCancelable(false);
         loadingDialog.show();
     }
