@@ -87,7 +87,7 @@ public class OrderAdapter extends BaseListAdapter<OrderBean> {
         itemTime.setText("创建时间："+ data.getOrder_time());
 
         // In the first order type, 5011 gets the highlighted "我已服务" button. 5012 and 5013 get grey
-        // status text. Any other value leaves the button untouched.
+        // status text. Any other value clears the button text and shows it in the plain grey style.
         if (mType.equals(OrderActivity.orderTypes[0])){
             if (data.getProc_value() == Cusnotification.Cuscode.Code_5011){
                 itemComplete.setBackgroundResource(R.drawable.please_order_background);
@@ -101,6 +101,10 @@ public class OrderAdapter extends BaseListAdapter<OrderBean> {
                 itemComplete.setBackgroundResource(R.color.white);
                 itemComplete.setTextColor(mContext.getResources().getColor(R.color.gray_text_color));
                 itemComplete.setText("订单已完成");
+            }else {
+                itemComplete.setBackgroundResource(R.color.white);
+                itemComplete.setTextColor(mContext.getResources().getColor(R.color.gray_text_color));
+                itemComplete.setText("");
             }
         }else {
             if (data.getProc_value() == Cusnotification.Cuscode.Code_5013){
