@@ -81,8 +81,8 @@ public class MineFragment extends UiFragment {
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        if (isVisible) {
-            // userInfo must already be set by init; if the cache held no user, this line throws.
+        if (isVisible && userInfo != null) {
+            // userInfo is set by init; with no cached user there is nothing to fetch.
             UserInfoUtil.getUserInfo(userInfo.getUser_id()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
