@@ -34,8 +34,7 @@ public class SubjectPresenter extends SubjectContract.Presenter {
 
                     @Override
                     public void onNext(BaseRespBean baseRespBean) {
-                        // A response that is not ok reaches no view method here, so the view hears
-                        // nothing on that path.
+                        // A response that is not ok is reported to the view as an error.
                         if (baseRespBean.isOk()){
                             SubjectBean respBean = (SubjectBean) baseRespBean.getData();
                             // A null body, a null service list and a zero-size list all take the
@@ -45,6 +44,8 @@ public class SubjectPresenter extends SubjectContract.Presenter {
                             }else {
                                 mView.showIsEmptyMsg(App.getInstance().getString(R.string.server_error_isempty));
                             }
+                        }else {
+                            mView.showErrorMsg(App.getInstance().getString(R.string.server_error_isempty));
                         }
                     }
 
