@@ -130,6 +130,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         // empty box leaves refreshing set.
         if (TextUtils.isEmpty(keyword)) {
             ToastUtil.getInstance().showToast("请输入你要搜索的关键字");
+            showIsEmptyMsg(null);
             return;
         }
 
@@ -254,9 +255,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
         //隐藏软键盘
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow
                 (getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        // A typed search always replaces results; offset is not reset here, so it keeps whatever
-        // the last refresh or load-more left.
+        // A typed search always replaces results and restarts from offset 0.
         refreshing = true;
+        offset = 0;
         search();
     }
 }
