@@ -36,10 +36,10 @@ public class ActionUtil {
     public static String SERVICE_CLOSE = "service_close";
     public static String SERVICE_ALL_INFO_GET_BY_SRV_ID = "service_all_info_get_by_srv_id";
     /**
-     * This value starts with a space, unlike every other action name, and is sent exactly as
+     * This value, like every other action name, is sent exactly as
      * written.
      */
-    public static String REVIEW_GET_BY_SRV_ID = " review_get_by_srv_id";
+    public static String REVIEW_GET_BY_SRV_ID = "review_get_by_srv_id";
     public static String GIFT_RECEIVE_BY_USER_ID = "gift_receive_by_user_id";
     public static String GIFT_LIST_GET = "gift_list_get";
     public static String GIFT_SEND = "gift_send";
