@@ -42,6 +42,11 @@ public class AutoLoginUtil {
                             LogUtil.log(baseRespBean.getMessage());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.log(throwable.toString());
+                    }
                 });
     }
 
