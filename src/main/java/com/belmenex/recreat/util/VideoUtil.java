@@ -102,6 +102,11 @@ public class  VideoUtil {
                             ToastUtil.getInstance().show(baseBean.getMessage());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The request failed, so no call is started.
+                    }
                 });
     }
 
