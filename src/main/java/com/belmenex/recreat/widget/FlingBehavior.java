@@ -35,10 +35,10 @@ public class FlingBehavior extends AppBarLayout.Behavior {
             final View firstChild = recyclerView.getChildAt(0);
             final int childAdapterPosition = recyclerView.getChildAdapterPosition(firstChild);
             // Only the first four adapter positions (0 to 3) let a downward fling reach the app
-            // bar. This value is computed but super gets false anyway.
+            // bar. This value is passed to super as the consumed flag.
             consumed = childAdapterPosition > 3;
         }
-        return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, false);
+        return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);
     }
 
     @Override
