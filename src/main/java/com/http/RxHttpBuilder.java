@@ -41,12 +41,12 @@ public class RxHttpBuilder {
 
     private RxHttpBuilder() {
         this.clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.connectTimeout(35000, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(35000, TimeUnit.SECONDS);
-        clientBuilder.writeTimeout(35000, TimeUnit.SECONDS);
-        // Logs the full request and response bodies of every call made through this client.
+        clientBuilder.connectTimeout(35000, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(35000, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(35000, TimeUnit.MILLISECONDS);
+        // Logs the request line and response status of every call made through this client.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         clientBuilder.addInterceptor(loggingInterceptor);
         retrofitBuilder = new Retrofit.Builder();
     }
