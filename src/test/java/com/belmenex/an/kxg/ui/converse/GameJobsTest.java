@@ -244,6 +244,18 @@ public class GameJobsTest {
     }
 
     @Test
+    public void cardTappedBeforeTheRoundIsDealtIsRefused() {
+        JsonObject room = call(ann, "game", "invite", "user_no_fm", no(ann), "user_no_to", no(bob));
+        call(bob, "game", "confirm_invite", "room_no", room.get("room_no").getAsString(), "is_confirm", true);
+        Accounts.loginAs(bob);
+        GameActivity bobGame = Robolectric.buildActivity(GameActivity.class, gameIntent(room.get("room_no").getAsString(), ann)).setup().get();
+        idle();
+        ((View) card(bobGame, 0).getParent()).performClick();
+        idle();
+        assertEquals("这种情况下,请不要碰我", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void betChangeNeedsTheRivalsConsent() {
         ActivityController<GameActivity>[] games = game();
         games[0].get().findViewById(R.id.game_setting_bet).performClick();
