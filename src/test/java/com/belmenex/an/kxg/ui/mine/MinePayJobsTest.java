@@ -219,6 +219,13 @@ public class MinePayJobsTest {
         JsonObject bank = call(me.getToken(), "user", "bank_get_by_user_id");
         assertEquals(3, bank.get("zf_type").getAsInt());
         assertEquals("ICBC", bank.get("bank_name").getAsString());
+        // editing the saved card keeps its type
+        HostBankActivity edit = Robolectric.buildActivity(HostBankActivity.class).setup().get();
+        Backend.waitUntil("loaded", () -> "正在审核".equals(text(edit, R.id.card_bind_state)));
+        ((EditText) edit.findViewById(R.id.card_bind_name)).setText("Han Mei");
+        click(edit.findViewById(R.id.card_bind_submit));
+        Backend.waitUntil("saved again", edit::isFinishing);
+        assertEquals(3, call(me.getToken(), "user", "bank_get_by_user_id").get("zf_type").getAsInt());
 
         server.approve(me.getUser_no());
         HostBankActivity again = Robolectric.buildActivity(HostBankActivity.class).setup().get();
