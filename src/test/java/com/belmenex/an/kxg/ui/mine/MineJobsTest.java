@@ -3,6 +3,7 @@ package com.belmenex.an.kxg.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.belmenex.an.kxg.ui.main.activity.StartActivity;
 import com.belmenex.an.kxg.ui.main.activity.VideoPlayerActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.AlbumActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.BasicUserInfoActivity;
+import com.belmenex.an.kxg.ui.mine.ui.activity.HostSubActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.MineShareActivity;
 import com.belmenex.an.kxg.ui.mine.ui.activity.UpdateInfoActivity;
 import com.belmenex.an.kxg.ui.mine.ui.fragment.MineFragment;
@@ -164,6 +166,23 @@ public class MineJobsTest {
     }
 
     @Test
+    public void anchorEntryOpensMyServicesOnceAnAvatarIsUploaded() throws Exception {
+        MainActivity main = meTab();
+        main.findViewById(R.id.mine_tv_anchor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        BasicUserInfoActivity hub = follow(main, R.id.mine_tv_approve, BasicUserInfoActivity.class);
+        hub.findViewById(R.id.header_iv_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(hub, imageFile("avatar.png"));
+        Backend.waitUntil("avatar url", () -> cachedUser().getUrl() != null && !cachedUser().getUrl().isEmpty());
+        server.credit(me.getUser_no(), 7);
+        new RxSubscriptionManager().post(MineFragment.busAmountTag, me);
+        Backend.waitUntil("refetched", () -> text(main, R.id.mine_tv_money).contains("7"));
+        follow(main, R.id.mine_tv_anchor, HostSubActivity.class);
+    }
+
+    @Test
     public void shareInviteLinkShowsListenerAnswer() {
         MainActivity main = meTab();
         main.findViewById(R.id.mine_tv_share).performClick();
@@ -270,6 +289,10 @@ public class MineJobsTest {
         assertEquals("Nova", cachedUser().getNickname());
         assertEquals("12345", cachedUser().getQq_no());
         assertEquals("Nova", text(hub, R.id.header_tv_name));
+        // a later upload from the hub keeps the edits
+        holdVoice(hub, 4);
+        Backend.waitUntil("audio url", () -> cachedUser().getUrl_audio() != null && !cachedUser().getUrl_audio().isEmpty());
+        assertEquals("Nova", cachedUser().getNickname());
     }
 
     @Test
