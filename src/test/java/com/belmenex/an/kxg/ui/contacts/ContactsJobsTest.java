@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import zzr.com.common.util.ACache;
 
-/** Issue 12: the follows tab and the rank lists, driven against the backend stand-in. */
+/** The follows tab and the rank lists, driven against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
     private BackendServer server;
@@ -55,7 +55,7 @@ public class ContactsJobsTest {
         server = Backend.start();
     }
 
-    // ---- job 1: follows tab ----
+    // ---- follows tab ----
 
     @Test
     public void followsTabListsSecretaryAndFollowsAndOpensChatOrHostPage() {
@@ -143,7 +143,7 @@ public class ContactsJobsTest {
         return (UserInfoBean) items(rec).get(items(rec).size() - 1);
     }
 
-    // ---- job 2: rank lists ----
+    // ---- rank lists ----
 
     @Test
     public void rankListsShowPodiumAndListAndOpenHostPageChatOrToast() {

@@ -79,7 +79,7 @@ public class ChatJobsTest {
         server = Backend.start();
     }
 
-    /** Job 1: B's messages tab lists A with unread count, digest and time; a tap opens the chat, delete removes it. */
+    /** B's messages tab lists A with unread count, digest and time; a tap opens the chat, delete removes it. */
     @Test
     public void conversationList() {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -105,7 +105,7 @@ public class ChatJobsTest {
         assertTrue(NimStore.get().recents(b.getUser_no()).isEmpty());
     }
 
-    /** Job 2: A's text reaches B, B's reading turns it "read" for A, and B's typing notice shows a toast to A. */
+    /** A's text reaches B, B's reading turns it "read" for A, and B's typing notice shows a toast to A. */
     @Test
     public void textChatWithReceiptAndTyping() {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -130,7 +130,7 @@ public class ChatJobsTest {
         assertEquals("对方正在输入...", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2 error paths: with no text the send button is hidden; a send while NIM is offline shows as failed. */
+    /** Text error paths: with no text the send button is hidden; a send while NIM is offline shows as failed. */
     @Test
     public void emptyTextNotSentAndFailedSendShown() {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -149,7 +149,7 @@ public class ChatJobsTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.message_item_alert).getVisibility());
     }
 
-    /** Job 2: the peer's voice message shows its length; an emoji from the panel goes as text; a held record button sends voice. */
+    /** The peer's voice message shows its length; an emoji from the panel goes as text; a held record button sends voice. */
     @Test
     public void emojiAndVoiceMessages() throws Exception {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -187,7 +187,7 @@ public class ChatJobsTest {
         assertEquals(MsgTypeEnum.audio, mine.get(2).getMsgType());
     }
 
-    /** Job 3: past the free count a message costs chat_msg_diamond; an empty balance gets the recharge dialog. */
+    /** Past the free count a message costs chat_msg_diamond; an empty balance gets the recharge dialog. */
     @Test
     public void paidMessages() {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -211,7 +211,7 @@ public class ChatJobsTest {
         assertEquals(9.0, call(a.getToken(), "config", "refresh_cash").get("diamond_qty").getAsDouble(), 0.001);
     }
 
-    /** Job 4: an image picked in the picker is sent as an image message. */
+    /** An image picked in the picker is sent as an image message. */
     @Test
     public void sendImage() throws Exception {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -234,7 +234,7 @@ public class ChatJobsTest {
         assertEquals(MsgTypeEnum.image, NimStore.get().messages(b.getUser_no()).get(0).getMsgType());
     }
 
-    /** Job 5: a gift picked in chat is paid through gift_send and shown to B, whose tap opens the gift view. */
+    /** A gift picked in chat is paid through gift_send and shown to B, whose tap opens the gift view. */
     @Test
     public void sendGiftAndViewIt() {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -266,7 +266,7 @@ public class ChatJobsTest {
         Robolectric.buildActivity(GiftSeeActivity.class, see).setup();
     }
 
-    /** Job 5 error path: with an empty balance the gift picker asks to recharge and sends nothing. */
+    /** Gift error path: with an empty balance the gift picker asks to recharge and sends nothing. */
     @Test
     public void giftWithTooLowBalance() {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -284,7 +284,7 @@ public class ChatJobsTest {
         assertFalse(gifts.isFinishing());
     }
 
-    /** Job 6: the panel lists the peer's services, then the open order; the seller accepts it and it refreshes. */
+    /** The panel lists the peer's services, then the open order; the seller accepts it and it refreshes. */
     @Test
     public void orderServicePanel() {
         UserInfoBean buyer = bean(register("F")), seller = bean(register("F"));
@@ -329,7 +329,7 @@ public class ChatJobsTest {
         Backend.waitUntil("seller's panel closed with the order", () -> chatS.findViewById(R.id.order_chat_top).getVisibility() == View.GONE);
     }
 
-    /** Job 7: a revoked message leaves a tip on both sides. */
+    /** A revoked message leaves a tip on both sides. */
     @Test
     public void revokeTip() {
         UserInfoBean a = bean(register("F")), b = bean(register("F"));
@@ -350,7 +350,7 @@ public class ChatJobsTest {
         assertEquals("对方撤回了一条消息", ((TextView) listB.getChildAt(0).findViewById(R.id.chat_holder_item_tip)).getText().toString());
     }
 
-    /** Job 8: friends from group_user, two picked, one text sent to both; the text stays as the draft. */
+    /** Friends from group_user, two picked, one text sent to both; the text stays as the draft. */
     @Test
     public void massMessage() {
         UserInfoBean a = bean(register("F")), b = bean(register("F")), c = bean(register("F"));

@@ -52,7 +52,7 @@ public class MineHostJobsTest {
         seller = Backend.cache(Backend.register("F"));
     }
 
-    // ---- job 7: orders ----
+    // ---- orders ----
 
     @Test
     public void ordersSellerAcceptsBuyerConfirmsThenDetailsOpenReview() {
@@ -147,7 +147,7 @@ public class MineHostJobsTest {
         return rowWith(rowWith(screen.getWindow().getDecorView(), label), label);
     }
 
-    // ---- job 8: my services ----
+    // ---- my services ----
 
     @Test
     public void myServicesAddEditOpenOwnPageAndDelete() {

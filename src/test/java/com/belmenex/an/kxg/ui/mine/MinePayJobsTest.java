@@ -73,7 +73,7 @@ public class MinePayJobsTest {
         PayTask.testResultStatus = null;
     }
 
-    // ---- job 1: recharge ----
+    // ---- recharge ----
 
     @Test
     public void rechargeByAlipayPaidCreditsDiamondsAndPostsAmount() {
@@ -115,7 +115,7 @@ public class MinePayJobsTest {
         assertNull(server.lastPayment(me.getUser_no()));
     }
 
-    // ---- job 2: VIP ----
+    // ---- VIP ----
 
     @Test
     public void buyVipPaysPlanAsPaymentTypeTwo() {
@@ -130,7 +130,7 @@ public class MinePayJobsTest {
         assertEquals(0, user.get("diamond_qty").getAsDouble(), 0);
     }
 
-    // ---- job 3: balance and bill ----
+    // ---- balance and bill ----
 
     @Test
     public void balanceShowsAmountAndOrderBillOpensDetails() {
@@ -152,7 +152,7 @@ public class MinePayJobsTest {
         Backend.waitUntil("details", () -> orderNo.equals(text(details, R.id.balance_details_order_num)));
     }
 
-    // ---- job 4: withdraw ----
+    // ---- withdraw ----
 
     @Test
     public void withdrawSubmitsAndRecordsShowIt() {
@@ -202,7 +202,7 @@ public class MinePayJobsTest {
         assertEquals(HostBankActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ---- job 5: payout account ----
+    // ---- payout account ----
 
     @Test
     public void bindBankCardThenApprovedLocksTheForm() {
@@ -234,7 +234,7 @@ public class MinePayJobsTest {
         assertEquals("6222000011112222", text(again, R.id.card_bind_number));
     }
 
-    // ---- job 6: identity ----
+    // ---- identity ----
 
     @Test
     public void identitySubmitReviewsThenApprovedLocks() throws Exception {
