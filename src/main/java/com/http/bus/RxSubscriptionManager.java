@@ -26,7 +26,7 @@ public class RxSubscriptionManager {
         disposables = new CompositeDisposable();
     }
 
-    public <T> void subscribe2(String event, final Consumer<T> consumer) {
+    public <T> void on(String event, final Consumer<T> consumer) {
         Observable<T> observable=bus.register(event);
         subscriptions.put(event, observable);
         // The consumer runs on the main thread, and errors are only printed.
@@ -46,11 +46,6 @@ public class RxSubscriptionManager {
 
     public void addDisposable(Disposable disposable) {
         this.disposables.add(disposable);
-    }
-
-    /** The name the app's screens and presenters call: same as subscribe2. */
-    public <T> void on(String event, Consumer<T> consumer) {
-        subscribe2(event, consumer);
     }
 
     /** The name the app's screens and presenters call: same as addDisposable. */

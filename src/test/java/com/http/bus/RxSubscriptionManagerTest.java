@@ -20,8 +20,8 @@ public class RxSubscriptionManagerTest {
     public void postedValueReachesSubscribersOfItsTagUntilClear() {
         List<String> got = new ArrayList<>();
         RxSubscriptionManager manager = new RxSubscriptionManager();
-        manager.subscribe2("amount", (Consumer<String>) got::add);
-        manager.subscribe2("other", (Consumer<String>) v -> got.add("other:" + v));
+        manager.on("amount", (Consumer<String>) got::add);
+        manager.on("other", (Consumer<String>) v -> got.add("other:" + v));
 
         manager.post("amount", "10");
         shadowOf(Looper.getMainLooper()).idle();

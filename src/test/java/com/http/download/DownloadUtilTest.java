@@ -43,7 +43,7 @@ public class DownloadUtilTest {
         server.start();
         RxSubscriptionManager manager = new RxSubscriptionManager();
         List<DownloadProgress> progress = new ArrayList<>();
-        manager.subscribe2(DownloadEvent.PROGRESS, (Consumer<DownloadProgress>) progress::add);
+        manager.on(DownloadEvent.PROGRESS, (Consumer<DownloadProgress>) progress::add);
         InputStream[] saved = new InputStream[1];
         String[] fail = new String[1];
         try {
