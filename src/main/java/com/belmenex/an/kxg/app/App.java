@@ -132,7 +132,7 @@ public class App extends Application {
             boolean isMsgRemind = (Boolean) SharedUtil.getInstance(this).get(AppConstant.isMsgRemind, true);
             NIMClient.toggleNotification(isMsgRemind); //消息开关
             // 注册网络通话来电
-            observeIncomingCall2(true);
+            observeIncomingCall(true);
             //撤回消息监听
             observeRevokeMessages();
             //自定义消息监听
@@ -209,7 +209,7 @@ public class App extends Application {
     /**
      * 注册网络通话来电
      */
-    private void observeIncomingCall2(boolean register) {
+    private void observeIncomingCall(boolean register) {
         AVChatManager.getInstance().observeIncomingCall(new Observer<AVChatData>() {
             @Override
             public void onEvent(AVChatData data) {

@@ -84,7 +84,7 @@ public class MainActivity extends UiActivity {
     @Override
     public void init() {
         initTabs();
-        observeOnlineStatus2(true);
+        observeOnlineStatus(true);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MainActivity extends UiActivity {
         super.onDestroy();
         // Paired with the registration in init so the observer is removed once the activity is
         // destroyed.
-        observeOnlineStatus2(false);
+        observeOnlineStatus(false);
     }
 
     public void showStatusMessage(String msg) {
@@ -249,7 +249,7 @@ public class MainActivity extends UiActivity {
     }
 
     // 观察/注销网络状态通知
-    private void observeOnlineStatus2(boolean observe) {
+    private void observeOnlineStatus(boolean observe) {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(loginStatusObserver, observe);
     }
 
