@@ -427,7 +427,7 @@ public abstract class UiActivity extends AppCompatActivity  {
 
         @Override
         public void onConfirmInviteEvent(GameBean gameBean) {
-            GameActivity.start3(UiActivity.this, gameBean.getRoom_no(), gameBean.getUser_no());
+            GameActivity.start(UiActivity.this, gameBean.getRoom_no(), gameBean.getUser_no());
         }
 
         @Override

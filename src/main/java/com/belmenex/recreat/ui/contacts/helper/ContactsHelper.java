@@ -48,7 +48,7 @@ public class ContactsHelper {
 
             // start to chat.
             if (!TextUtils.isEmpty(mAcount)) {
-                ChatActivity.start2(view.getContext(), false, mAcount, null);
+                ChatActivity.start(view.getContext(), false, mAcount, null);
             }
         }
     };

@@ -53,7 +53,7 @@ public class ForgetActivity extends BaseActivity<ForgetPresenter, ForgetModel> i
    * @param context 上下文
    * @param phone   手机号码
    */
-  public static void start3(Context context, String phone) {
+  public static void start(Context context, String phone) {
     Intent intent = new Intent(context, ForgetActivity.class);
     intent.putExtra(PHONE_EXTRA, phone);
     context.startActivity(intent);

@@ -130,7 +130,7 @@ public class ForgetPhoneActivity extends UiActivity {
                                            // Only a registered number continues; the cleaned phone
                                            // string is passed on so the next screen does not ask
                                            // again.
-                                           ForgetActivity.start3(ForgetPhoneActivity.this, phone);
+                                           ForgetActivity.start(ForgetPhoneActivity.this, phone);
                                        } else {
                                            ToastUtil.show(
 "当前手机号未注册,请输入已注册的手机号!");

@@ -91,7 +91,7 @@ public class CallJobsTest {
     }
 
     private ChatActivity openChat(android.app.Activity from, JsonObject peer) {
-        ChatActivity.start2(from, false, no(peer), null);
+        ChatActivity.start(from, false, no(peer), null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }

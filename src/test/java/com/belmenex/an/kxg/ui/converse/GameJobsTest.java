@@ -195,7 +195,7 @@ public class GameJobsTest {
     }
 
     private Intent gameIntent(String roomNo, JsonObject rival) {
-        // as GameActivity.start3 makes it
+        // as GameActivity.start makes it
         return new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
                 .putExtra("room_num", roomNo).putExtra(AppConstant.chatAccount, no(rival));
     }

@@ -273,7 +273,7 @@ public class HostJobsTest {
     /** The host page as the home list opens it, loaded. */
     private static AnchorInfoActivity openHost(JsonObject host) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        AnchorInfoActivity.start6(caller, host.get("user_no").getAsString());
+        AnchorInfoActivity.start(caller, host.get("user_no").getAsString());
         Intent intent = shadowOf(caller).getNextStartedActivity();
         AnchorInfoActivity page = Robolectric.buildActivity(AnchorInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.anchor_info_nickname);

@@ -43,7 +43,7 @@ public class ContactsHelper {
             // The click does nothing until notifyData has set an account, so a header shown before
             // data arrives is inert.
             if (!TextUtils.isEmpty(mAcount)) {
-                ChatActivity.start2(view.getContext(), false, mAcount, null);
+                ChatActivity.start(view.getContext(), false, mAcount, null);
             }
 
         }

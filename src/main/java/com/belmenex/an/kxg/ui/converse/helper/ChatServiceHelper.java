@@ -168,7 +168,7 @@ public class ChatServiceHelper implements ScaleAdapter.OnCallListener {
      */
     private void onStartServiceInfo(FragmentActivity activity, int service_id) {
         // service_id is not used; the profile opened is always that of the chat account.
-        AnchorInfoActivity.start6(activity, account);
+        AnchorInfoActivity.start(activity, account);
     }
 
     /**

@@ -169,7 +169,7 @@ public class ContactsFragment extends BaseFragment<ContactsPersenter, ContactsMo
             @Override
             public void onItemClick(View view, Contacts.Users bean) {
                 // Tapping a system entry opens a chat with that entry's user number.
-                ChatActivity.start2(getActivity(), false, bean.getUser_no(), null);
+                ChatActivity.start(getActivity(), false, bean.getUser_no(), null);
             }
         });
         friendBinder.setOnItemClickListener(new ContractFriendBinder.OnItemClickListener() {

@@ -32,7 +32,7 @@ public class ChatActivity extends UiActivity {
      * Extras are written before the flags; CLEAR_TOP with SINGLE_TOP reuses a running ChatActivity
      * and drops the screens above it instead of stacking a second chat.
      */
-    public static void start2(Context context, boolean isP2P, String sessionId, IMMessage anchor) {
+    public static void start(Context context, boolean isP2P, String sessionId, IMMessage anchor) {
         Intent intent = new Intent();
           intent.putExtra(AppConstants.EXTRA_SESSION_ID, sessionId);
         intent.putExtra(AppConstants.EXTRA_IS_P2P, isP2P);

@@ -316,7 +316,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
 
             case R.id.user_details_chat:
                 if (userDetails != null) {
-                    ChatActivity.start2(UserDatailsActivity.this, true, userDetails.getUser_no(), null);
+                    ChatActivity.start(UserDatailsActivity.this, true, userDetails.getUser_no(), null);
                 } else {
                     ToastUtil.show("没有获取到账号");
                 }

@@ -343,7 +343,7 @@ public class SubjectDetailsActivity extends BaseActivity<SubjectDetailsPresenter
         switch (view.getId()) {
             case R.id.subject_details_chat:
                 if (details.getUser() != null) {
-                    ChatActivity.start2(this, true, details.getUser().getUser_no(), null);
+                    ChatActivity.start(this, true, details.getUser().getUser_no(), null);
                 } else {
                     ToastUtil.show("没有获取到账号");
                 }

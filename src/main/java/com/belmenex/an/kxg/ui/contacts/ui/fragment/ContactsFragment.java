@@ -97,13 +97,13 @@ public class ContactsFragment extends BaseFragment<ContactsPresenter, ContactsMo
     systemBinder.setOnItemClickListener(new ContractSystemBinder.OnItemClickListener() {
       @Override
       public void onItemClick(View view, UserInfoBean userInfoBean) {
-        ChatActivity.start2(getActivity(), false, userInfoBean.getUser_no(), null);
+        ChatActivity.start(getActivity(), false, userInfoBean.getUser_no(), null);
       }
     });
     friendBinder.setOnItemClickListener(new ContractFriendBinder.OnItemClickListener() {
       @Override
       public void onItemClick(View view, UserInfoBean userInfoBean) {
-        AnchorInfoActivity.start6(getActivity(), userInfoBean.getUser_no());
+        AnchorInfoActivity.start(getActivity(), userInfoBean.getUser_no());
       }
 
       @Override

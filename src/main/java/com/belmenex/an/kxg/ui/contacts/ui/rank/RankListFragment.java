@@ -146,7 +146,7 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
   private void onUserClick(UserInfoBean user) {
     if (user.isIs_seller()) {
       // 是主播，进入详情页
-      AnchorInfoActivity.start6(getActivity(), user.getUser_no());
+      AnchorInfoActivity.start(getActivity(), user.getUser_no());
     } else {
       // Compares by user number, so a non-seller entry that is the current user shows a toast
       // instead of opening chat.
@@ -154,7 +154,7 @@ public class RankListFragment extends BaseFragment<RankPresenter, RankModel> imp
         ToastUtil2.getInstance().showToast("自己不能和自己聊天");
       } else {
         // 不是主播，直接进聊天室
-        ChatActivity.start2(getActivity(), false, user.getUser_no(), null);
+        ChatActivity.start(getActivity(), false, user.getUser_no(), null);
       }
     }
   }

@@ -45,10 +45,10 @@ public class ChatActivity extends UiActivity {
      * The boolean is stored under chatIsAnim and read back as isVisitor; the anchor message is
      * only added when not null.
      */
-    public static void start2(Context context, boolean b, String chat_with_uid, IMMessage imMessage){
+    public static void start(Context context, boolean isVisitor, String chat_with_uid, IMMessage imMessage){
         Intent intent = new Intent();
         intent.putExtra(AppConstant.chatAccount,chat_with_uid);
-        intent.putExtra(AppConstant.chatIsAnim,b);
+        intent.putExtra(AppConstant.chatIsAnim,isVisitor);
         if (imMessage!=null) {
             intent.putExtra(AppConstant.chatAnchor, imMessage);
         }

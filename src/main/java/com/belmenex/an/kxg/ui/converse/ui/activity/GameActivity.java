@@ -109,7 +109,7 @@ public class GameActivity extends UiActivity implements GameServiceStatus.PlayGa
     private Map<String, Integer> countMap = new Hashtable<>();
     private String countKey = "count";
 
-    public static void start3(Context context, String roomNo, String userNo) {
+    public static void start(Context context, String roomNo, String userNo) {
         Intent intent = new Intent(context, GameActivity.class);
         intent.putExtra(roomNumKey, roomNo);
         intent.putExtra(AppConstant.chatAccount, userNo);

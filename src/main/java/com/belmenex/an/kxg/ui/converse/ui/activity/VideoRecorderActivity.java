@@ -49,7 +49,7 @@ public class VideoRecorderActivity extends AppCompatActivity {
      * Starts this screen for a result; the caller reads the clip path from the returned Intent
      * under videoPath when the result is RESULT_OK.
      */
-    public static void start4(Activity context, int requestCode) {
+    public static void start(Activity context, int requestCode) {
         context.startActivityForResult(new Intent(context, VideoRecorderActivity.class), requestCode);
     }
     @Override

@@ -56,7 +56,7 @@ public class ConverseFragment extends UiFragment {
   BaseRecycAdapter.OnItemClickListener clickListener = new BaseRecycAdapter.OnItemClickListener() {
     @Override
     public void onItemClick(View view, int position) {
-      ChatActivity.start2(getActivity(),true, contacts.get(position).getContactId(), null);
+      ChatActivity.start(getActivity(),true, contacts.get(position).getContactId(), null);
     }
   };
   private Comparator<RecentContact> timeComparator = new Comparator<RecentContact>() {

@@ -227,7 +227,7 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
                 start(AlbumActivity.class);
                 break;
             case R.id.basic_user_video_upload:
-                VideoRecorderActivity.start4(this, 2);
+                VideoRecorderActivity.start(this, 2);
                 break;
             case R.id.basic_user_video_thum:
                 if(StringUtil.isEmpty(videoUrl)){

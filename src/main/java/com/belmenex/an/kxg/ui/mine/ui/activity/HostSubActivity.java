@@ -237,7 +237,7 @@ public class HostSubActivity extends BaseActivity<HostSubPresenter, HostSubModel
                 case 2://查看详情
                     // Details opens the current user's own profile, not a page tied to the chosen
                     // service.
-                    AnchorInfoActivity.start6(HostSubActivity.this, userInfo.getUser_no());
+                    AnchorInfoActivity.start(HostSubActivity.this, userInfo.getUser_no());
                     break;
                 default:
                     break;

@@ -194,13 +194,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
             case R.id.balance_details_write_comment:
                 // Reads order without a null check, so this assumes the comment entry is only
                 // reachable after setData. The comment is about the other party, the seller.
-                AddCommActivity.start5(this, order.getUser().getUser_no());
+                AddCommActivity.start(this, order.getUser().getUser_no());
                 break;
             case R.id.header_layout:
                 // Tapping the header before the order has loaded does nothing.
                 if(order!=null){
                     if(order.getUser()!=null){
-                        AnchorInfoActivity.start6(this, order.getUser().getUser_no());
+                        AnchorInfoActivity.start(this, order.getUser().getUser_no());
                     }
                 }
                 break;

@@ -118,7 +118,7 @@ public class VisitorActivity extends BaseActivity<VisitorPresenter, VisitorModel
 		public void onItemClick(View view, int position) {
 			// The click position indexes list directly, so list must stay in step with the
 			// adapter.
-			ChatActivity.start2(VisitorActivity.this, list.get(position).isIs_visit(), list.get(position).getUser_no(), null);
+			ChatActivity.start(VisitorActivity.this, list.get(position).isIs_visit(), list.get(position).getUser_no(), null);
 		}
 	};
 	

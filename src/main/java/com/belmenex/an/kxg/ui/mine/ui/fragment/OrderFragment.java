@@ -278,7 +278,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
         @Override
         public void onHeaderClick(View view, int pos, OrderBean order) {
             if (order.getUser() != null) {
-                AnchorInfoActivity.start6(getActivity(), order.getUser().getUser_no());
+                AnchorInfoActivity.start(getActivity(), order.getUser().getUser_no());
             }
         }
     };

@@ -53,7 +53,7 @@ public class AddCommActivity extends BaseActivity<AddCommentPresenter, AddCommen
      * The target's number travels under the "toNo" extra, and initView reads it back under the
      * same key.
      */
-    public static void start5(Context context , String toNo) {
+    public static void start(Context context , String toNo) {
         Intent intent = new Intent(context , AddCommActivity.class);
         intent.putExtra("toNo",toNo);
         context.startActivity(intent);

@@ -145,7 +145,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
      * Opens this page for the given user number, passed under the "user_no" extra that initView
      * reads.
      */
-    public static void start6(Context context, String userNo) {
+    public static void start(Context context, String userNo) {
         Intent intent = new Intent(context, AnchorInfoActivity.class);
         intent.putExtra("user_no", userNo);
         context.startActivity(intent);
@@ -584,7 +584,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
                 if (userInfo != null && userInfo.getUser_no().equals(userNo)) {
                     ToastUtil2.getInstance().show("不能和自己聊天");
                 } else {
-                    ChatActivity.start2(this, false, userNo, null);
+                    ChatActivity.start(this, false, userNo, null);
                 }
                 break;
             case R.id.video_player:
@@ -599,7 +599,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
                 if (userInfo != null && userNo.equals(userInfo.getUser_no())) {
                     ToastUtil2.getInstance().show("不可以给自己写评论哦！！！");
                 } else {
-                    AddCommActivity.start5(this, userNo);
+                    AddCommActivity.start(this, userNo);
                 }
                 break;
             case R.id.voice_anim_layout:

@@ -526,7 +526,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
                 if (userInfo != null && userInfo.getUser_no().equals(hostUserNo)) {
                     ToastUtil2.getInstance().showToast("不能和自己聊天");
                 } else {
-                    ChatActivity.start2(this, false, hostUserNo, null);
+                    ChatActivity.start(this, false, hostUserNo, null);
                 }
                 break;
             case R.id.host_info_add:

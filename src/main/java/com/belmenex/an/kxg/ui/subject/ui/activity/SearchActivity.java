@@ -261,7 +261,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     BaseRecycAdapter.OnItemClickListener itemClickListener = new BaseRecycAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            AnchorInfoActivity.start6(SearchActivity.this, services.get(position).getUser_no());
+            AnchorInfoActivity.start(SearchActivity.this, services.get(position).getUser_no());
         }
     };
 }

@@ -232,7 +232,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter, Home
     @Override
     public void onItemClick(View view, int position) {
         // Positions index straight into services, so they must line up with the adapter's data.
-        AnchorInfoActivity.start6(getActivity(),services.get(position).getUser_no());
+        AnchorInfoActivity.start(getActivity(),services.get(position).getUser_no());
     }
   };
 
