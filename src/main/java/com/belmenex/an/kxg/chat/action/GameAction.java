@@ -8,7 +8,6 @@ import com.belmenex.an.kxg.bean.GameBean;
 import com.belmenex.an.kxg.ui.converse.helper.GameStatusObserver;
 import com.belmenex.an.kxg.util.GameClickUtil;
 
-import zzr.com.common.util.ToastUtil;
 import zzr.com.common.util.ToastUtil2;
 
 /**
@@ -31,7 +30,6 @@ public class GameAction extends ChatPlugin {
 
     @Override
     public void send() {
-        ToastUtil.show("" + gameClickUtil.isClick());
         // While isClick() is true, further taps only show a wait message. Otherwise the invite
         // goes out and start() begins a new waiting period.
         if (gameClickUtil.isClick()) {

@@ -9,7 +9,6 @@ import com.belmenex.an.kxg.bean.ServiceBean;
 import com.belmenex.an.kxg.bean.base.BaseReqBean;
 import com.belmenex.an.kxg.bean.base.BaseRespBean;
 
-import zzr.com.common.util.ToastUtil;
 
 /**
  * 购物订单
@@ -19,16 +18,11 @@ public class BuyOrderHelper {
 
     //下单请求
     public static Observable<BaseRespBean> getPlaceOrderData(ServiceBean serviceBean){
-        // Shows the diamond count as a toast before sending; getPlaceData shows it again, so the
-        // user sees two toasts.
-        ToastUtil.show(serviceBean.getDiamond_qty()+"");
-
         // The anonymous TypeToken subclass keeps the generic reply type for the request call.
         return ApiRequest.request(getPlaceData(serviceBean),
                 new TypeToken<BaseRespBean>() {});
     }
     private static BaseReqBean getPlaceData(ServiceBean bean){
-        ToastUtil.show(bean.getDiamond_qty()+"");
         // Sends the bean itself as the parameter, under the service module's order save action.
         return ApiRequest.createRequest(bean,
                 ActionNames.createActionBean(ActionNames.ModuleNames.serviceModule, ActionNames.orderSave));

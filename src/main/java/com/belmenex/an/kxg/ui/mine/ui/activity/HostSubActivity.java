@@ -32,7 +32,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.util.ToastUtil;
 import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 import io.reactivex.disposables.Disposable;
@@ -105,12 +104,6 @@ public class HostSubActivity extends BaseActivity<HostSubPresenter, HostSubModel
     public void initPresenter() {
         mPresenter.setVM(this, mModel);
         requestData();//请求数据
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        ToastUtil.show("onResume");
     }
 
     @Override

@@ -35,7 +35,6 @@ import com.belmenex.an.kxg.widget.CusPhoneEditText;
 import java.util.ArrayList;
 
 import zzr.com.common.util.StringUtil;
-import zzr.com.common.util.ToastUtil;
 import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 
@@ -292,7 +291,6 @@ public class UpdateInfoActivity extends BaseActivity<UpdatePresenter,UpdateInfoM
         } else if(StringUtil.isEmpty(qq)){
             ToastUtil2.getInstance().show("请填写QQ号");
         } else {
-            ToastUtil.show("phone = " + phone);
             // With no phone number the request goes out at once. With one, it is sent only after
             // the confirmation dialog's button is clicked.
             if(StringUtil.isEmpty(phone)){
