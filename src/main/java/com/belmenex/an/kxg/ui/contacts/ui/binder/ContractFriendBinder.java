@@ -46,10 +46,11 @@ public class ContractFriendBinder extends ItemViewBinder<UserInfoBean, ContractF
 
     @Override
     protected void onBindViewHolder(final ContractFriendHolder holder, final UserInfoBean item) {
-        // Without a thumbnail the avatar is not reset, so a recycled holder keeps the earlier
-        // image.
+        // A null thumbnail clears the image view, so a recycled holder shows no previous avatar.
         if (item.getUrl_thum() != null) {
             GildeUtil.onHeaderImage(holder.mAvatar, item.getUrl_thum());
+        } else {
+            holder.mAvatar.setImageDrawable(null);
         }
         holder.mName.setText(item.getNickname());
 
