@@ -130,12 +130,17 @@ public class ForgetPhoneActivity extends UiActivity {
                                            // Only a registered number continues; the cleaned phone
                                            // string is passed on so the next screen does not ask
                                            // again.
-                                           ForgetActivity.start3(ForgetPhoneActivity.this, phone);
+                                           ForgetActivity.start(ForgetPhoneActivity.this, phone);
                                        } else {
                                            ToastUtil.show(
 "当前手机号未注册,请输入已注册的手机号!");
                                        }
                                    }
+                               }
+                           }, new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) throws Exception {
+                                   ToastUtil.show("网络异常,请稍后重试");
                                }
                            }
                 );

@@ -195,7 +195,7 @@ public class GameJobsTest {
     }
 
     private Intent gameIntent(String roomNo, JsonObject rival) {
-        // as GameActivity.start3 makes it
+        // as GameActivity.start makes it
         return new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
                 .putExtra("room_num", roomNo).putExtra(AppConstant.chatAccount, no(rival));
     }
@@ -241,6 +241,18 @@ public class GameJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("胜利了"));
         assertTrue(((TextView) annGame.findViewById(R.id.game_self_diamond)).getText().toString().startsWith("11"));
         assertEquals("个位值 3", ((TextView) annGame.findViewById(R.id.game_rival_result)).getText().toString());
+    }
+
+    @Test
+    public void cardTappedBeforeTheRoundIsDealtIsRefused() {
+        JsonObject room = call(ann, "game", "invite", "user_no_fm", no(ann), "user_no_to", no(bob));
+        call(bob, "game", "confirm_invite", "room_no", room.get("room_no").getAsString(), "is_confirm", true);
+        Accounts.loginAs(bob);
+        GameActivity bobGame = Robolectric.buildActivity(GameActivity.class, gameIntent(room.get("room_no").getAsString(), ann)).setup().get();
+        idle();
+        ((View) card(bobGame, 0).getParent()).performClick();
+        idle();
+        assertEquals("这种情况下,请不要碰我", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

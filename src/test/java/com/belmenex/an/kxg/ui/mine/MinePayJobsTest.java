@@ -73,7 +73,7 @@ public class MinePayJobsTest {
         PayTask.testResultStatus = null;
     }
 
-    // ---- job 1: recharge ----
+    // ---- recharge ----
 
     @Test
     public void rechargeByAlipayPaidCreditsDiamondsAndPostsAmount() {
@@ -115,7 +115,7 @@ public class MinePayJobsTest {
         assertNull(server.lastPayment(me.getUser_no()));
     }
 
-    // ---- job 2: VIP ----
+    // ---- VIP ----
 
     @Test
     public void buyVipPaysPlanAsPaymentTypeTwo() {
@@ -130,7 +130,7 @@ public class MinePayJobsTest {
         assertEquals(0, user.get("diamond_qty").getAsDouble(), 0);
     }
 
-    // ---- job 3: balance and bill ----
+    // ---- balance and bill ----
 
     @Test
     public void balanceShowsAmountAndOrderBillOpensDetails() {
@@ -152,7 +152,7 @@ public class MinePayJobsTest {
         Backend.waitUntil("details", () -> orderNo.equals(text(details, R.id.balance_details_order_num)));
     }
 
-    // ---- job 4: withdraw ----
+    // ---- withdraw ----
 
     @Test
     public void withdrawSubmitsAndRecordsShowIt() {
@@ -202,7 +202,7 @@ public class MinePayJobsTest {
         assertEquals(HostBankActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ---- job 5: payout account ----
+    // ---- payout account ----
 
     @Test
     public void bindBankCardThenApprovedLocksTheForm() {
@@ -219,6 +219,13 @@ public class MinePayJobsTest {
         JsonObject bank = call(me.getToken(), "user", "bank_get_by_user_id");
         assertEquals(3, bank.get("zf_type").getAsInt());
         assertEquals("ICBC", bank.get("bank_name").getAsString());
+        // editing the saved card keeps its type
+        HostBankActivity edit = Robolectric.buildActivity(HostBankActivity.class).setup().get();
+        Backend.waitUntil("loaded", () -> "正在审核".equals(text(edit, R.id.card_bind_state)));
+        ((EditText) edit.findViewById(R.id.card_bind_name)).setText("Han Mei");
+        click(edit.findViewById(R.id.card_bind_submit));
+        Backend.waitUntil("saved again", edit::isFinishing);
+        assertEquals(3, call(me.getToken(), "user", "bank_get_by_user_id").get("zf_type").getAsInt());
 
         server.approve(me.getUser_no());
         HostBankActivity again = Robolectric.buildActivity(HostBankActivity.class).setup().get();
@@ -227,7 +234,7 @@ public class MinePayJobsTest {
         assertEquals("6222000011112222", text(again, R.id.card_bind_number));
     }
 
-    // ---- job 6: identity ----
+    // ---- identity ----
 
     @Test
     public void identitySubmitReviewsThenApprovedLocks() throws Exception {

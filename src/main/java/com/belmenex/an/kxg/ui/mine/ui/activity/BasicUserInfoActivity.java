@@ -154,6 +154,7 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
             }
 
             public void updateUserInfo(UserInfoBean userInfoBean) throws Exception {
+                userInfo = userInfoBean;
                 mineHelper.setUserText(userInfoBean, mTvName, mTvId,null);
             }
         });
@@ -226,7 +227,7 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
                 start(AlbumActivity.class);
                 break;
             case R.id.basic_user_video_upload:
-                VideoRecorderActivity.start4(this, 2);
+                VideoRecorderActivity.start(this, 2);
                 break;
             case R.id.basic_user_video_thum:
                 if(StringUtil.isEmpty(videoUrl)){
@@ -289,6 +290,12 @@ public class BasicUserInfoActivity extends UiActivity implements VoiceLayout.Voi
                     // to upload.
                     ToastUtil.show("压缩后的视频 路径" + onlyCompressOverBean.getVideoPath());
                     uploadVideo(onlyCompressOverBean.getVideoPath());
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    videoUploadLoading.close();
+                    ToastUtil2.getInstance().show("视频压缩失败");
                 }
             });
 

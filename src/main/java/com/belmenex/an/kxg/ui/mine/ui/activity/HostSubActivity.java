@@ -32,7 +32,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zzr.com.common.util.ToastUtil;
 import zzr.com.common.util.ToastUtil2;
 import zzr.com.common.widget.loading.view.LoadingDialog;
 import io.reactivex.disposables.Disposable;
@@ -105,12 +104,6 @@ public class HostSubActivity extends BaseActivity<HostSubPresenter, HostSubModel
     public void initPresenter() {
         mPresenter.setVM(this, mModel);
         requestData();//请求数据
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        ToastUtil.show("onResume");
     }
 
     @Override
@@ -237,7 +230,7 @@ public class HostSubActivity extends BaseActivity<HostSubPresenter, HostSubModel
                 case 2://查看详情
                     // Details opens the current user's own profile, not a page tied to the chosen
                     // service.
-                    AnchorInfoActivity.start6(HostSubActivity.this, userInfo.getUser_no());
+                    AnchorInfoActivity.start(HostSubActivity.this, userInfo.getUser_no());
                     break;
                 default:
                     break;

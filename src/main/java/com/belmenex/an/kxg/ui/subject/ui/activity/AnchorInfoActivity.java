@@ -145,7 +145,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
      * Opens this page for the given user number, passed under the "user_no" extra that initView
      * reads.
      */
-    public static void start6(Context context, String userNo) {
+    public static void start(Context context, String userNo) {
         Intent intent = new Intent(context, AnchorInfoActivity.class);
         intent.putExtra("user_no", userNo);
         context.startActivity(intent);
@@ -571,7 +571,8 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
         switch (view.getId()) {
             case R.id.host_info_add:
                 //加关注
-                mPresenter.setFollowRequest(AnchorModel.getFollowData(userInfo.getUser_no(), userNo));
+                if (userInfo != null)
+                    mPresenter.setFollowRequest(AnchorModel.getFollowData(userInfo.getUser_no(), userNo));
                 break;
             case R.id.anchor_review_all:
                 //进入评论页面
@@ -583,7 +584,7 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
                 if (userInfo != null && userInfo.getUser_no().equals(userNo)) {
                     ToastUtil2.getInstance().show("不能和自己聊天");
                 } else {
-                    ChatActivity.start2(this, false, userNo, null);
+                    ChatActivity.start(this, false, userNo, null);
                 }
                 break;
             case R.id.video_player:
@@ -595,10 +596,10 @@ public class AnchorInfoActivity extends BaseActivity<AnchorPresenter, AnchorMode
                 break;
             case R.id.review_layout:
                 // Self-review is blocked the same way, by matching user numbers.
-                if (userNo.equals(userInfo.getUser_no())) {
+                if (userInfo != null && userNo.equals(userInfo.getUser_no())) {
                     ToastUtil2.getInstance().show("不可以给自己写评论哦！！！");
                 } else {
-                    AddCommActivity.start5(this, userNo);
+                    AddCommActivity.start(this, userNo);
                 }
                 break;
             case R.id.voice_anim_layout:

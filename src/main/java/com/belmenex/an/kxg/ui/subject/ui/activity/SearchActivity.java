@@ -148,6 +148,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
                     offset = 0;
                     services = null;
                     services = new ArrayList<>();
+                    searchAdapter.setData(services);
+                    searchAdapter.notifyDataSetChanged();
                     requestData();
                 }
             }, 1000);
@@ -259,7 +261,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchModel> i
     BaseRecycAdapter.OnItemClickListener itemClickListener = new BaseRecycAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            AnchorInfoActivity.start6(SearchActivity.this, services.get(position).getUser_no());
+            AnchorInfoActivity.start(SearchActivity.this, services.get(position).getUser_no());
         }
     };
 }
