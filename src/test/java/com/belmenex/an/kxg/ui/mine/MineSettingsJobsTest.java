@@ -208,8 +208,10 @@ public class MineSettingsJobsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             // The package's file name is a blank string in the source, so the download is fetched but
-            // has nowhere to be saved, and no install follows.
+            // has nowhere to be saved, and no install follows: the progress closes and says why.
             Backend.waitUntil("package fetched", () -> fetched.get() > 0);
+            Backend.waitUntil("progress closed", () -> !ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && toast() != null && !toast().isEmpty());
         } finally {
             files.stop(0);
         }

@@ -149,15 +149,15 @@ public class UpdateAppHelper {
         //创建file
         File file = DownloadUtil.createFile(filePath, "");
         // The progress listener is subscribed before the download starts, so no progress is missed.
-        downFileDialog(rxPermissions2, context, filePath, "");
+        ProgressDialog progressDialog = downFileDialog(rxPermissions2, context, filePath, "");
         //下载
-        onDownFile(file, appInfo2);
+        onDownFile(file, appInfo2, progressDialog);
     }
 
     /**
      * 下载文件
      */
-    private static void onDownFile(File file, final String appInfo2) {
+    private static void onDownFile(File file, final String appInfo2, final ProgressDialog progressDialog) {
         Observable<InputStream> observable = DownloadUtil.download(file, appInfo2);
         observable.subscribe(new ResultSubscriber<InputStream>() {
             @Override
@@ -172,7 +172,8 @@ public class UpdateAppHelper {
 
             @Override
             protected void onFail(String msg) {
-
+                progressDialog.dismiss();
+                ToastUtil2.getInstance().show(msg);
             }
 
             @Override
@@ -188,7 +189,7 @@ public class UpdateAppHelper {
     /**
      * 显示进度
      */
-    private static void downFileDialog(final RxSubscriptionManager rxPermissions2, final Context context, final String filePath, final String fileName) {
+    private static ProgressDialog downFileDialog(final RxSubscriptionManager rxPermissions2, final Context context, final String filePath, final String fileName) {
         final ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("更新中，请稍候...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -212,6 +213,7 @@ public class UpdateAppHelper {
                 }
             }
         });
+        return progressDialog;
     }
 
     /**
