@@ -312,7 +312,7 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
         setupHeaderVideo(data);
     }
 
-    private void setupHeaderVideo(UserInfoBean data) {
+    private void setupHeaderVideo(final UserInfoBean data) {
         // Without a video URL the play button is hidden and the blurred avatar is shown;
         // freeDuration and diamondPrice then stay 0.
         if (data.getVideo() == null || StringUtil.isEmpty(data.getVideo().getUrl())) {
@@ -322,17 +322,31 @@ public class HostInfoActivity extends BaseActivity<HostInfoPresenter, HostInfoMo
         }
         freeDuration = data.getVideo().getFree_duration();
         diamondPrice = data.getVideo().getDiamond_qty();
-        String videoUrl = data.getVideo().getUrl();
+        final String videoUrl = data.getVideo().getUrl();
         videoPlayer.setVideoPath(videoUrl);
-        // A frame is pulled from the video to blur as the header background; if that fails, the
-        // avatar is used and the play button is hidden even though a data source was set.
-        Bitmap bitmap = VideoPlayer.getVideoFrame(videoUrl, 1);
-        if (bitmap != null) {
-            GildeUtil.onBitmapBlurImage(mHeaderVague, bitmap);
-        } else {
-            mHeaderPlay.setVisibility(View.GONE);
-            GildeUtil.onBlurViewImage(mHeaderVague, data.getUrl());
-        }
+        // A frame is pulled from the video, off the main thread, to blur as the header background;
+        // if that fails, the avatar is used and the play button is hidden even though a data
+        // source was set.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = VideoPlayer.getVideoFrame(videoUrl, 1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        if (bitmap != null) {
+                            GildeUtil.onBitmapBlurImage(mHeaderVague, bitmap);
+                        } else {
+                            mHeaderPlay.setVisibility(View.GONE);
+                            GildeUtil.onBlurViewImage(mHeaderVague, data.getUrl());
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override
