@@ -1,5 +1,6 @@
 package com.belmenex.an.kxg.chat.util;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.belmenex.an.kxg.R;
@@ -24,7 +25,7 @@ public class AvatarUtil {
             return;
         }
         imageView.setImageDrawable(null);
-        ChatHelper.registerListener(new ChatListeners.TypingListener() {
+        final ChatListeners.TypingListener listener = new ChatListeners.TypingListener() {
             @Override
             public void onChanged(List<String> sessions) {
                 if (!sessions.contains(account)) {
@@ -34,6 +35,20 @@ public class AvatarUtil {
                 if (account.equals(imageView.getTag(R.id.avatar_account))) {
                     GildeUtil.onHeaderImage(imageView, ChatHelper.getUserInfo(account).getUrl());
                 }
+            }
+        };
+        ChatHelper.registerListener(listener);
+        // A lookup that never succeeds would keep the listener, and with it the view and its
+        // screen, so the listener goes when the view leaves the window.
+        imageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                ChatHelper.unregisterListener(listener);
             }
         });
     }
