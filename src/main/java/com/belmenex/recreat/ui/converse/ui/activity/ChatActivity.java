@@ -29,8 +29,8 @@ public class ChatActivity extends UiActivity {
 
     public static String clearMessageKey = "clear_message";
     /**
-     * Extras are written before the flags; CLEAR_TOP with SINGLE_TOP reuses a running ChatActivity
-     * and drops the screens above it instead of stacking a second chat.
+     * Extras are written before the flags; CLEAR_TOP finishes a running ChatActivity and the screens
+     * above it, and the chat is made again for this session instead of stacking a second one.
      */
     public static void start(Context context, boolean isP2P, String sessionId, IMMessage anchor) {
         Intent intent = new Intent();
@@ -42,7 +42,7 @@ public class ChatActivity extends UiActivity {
             intent.putExtra(AppConstants.EXTRA_ANCHOR, anchor);
         }
         intent.setClass(context, ChatActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

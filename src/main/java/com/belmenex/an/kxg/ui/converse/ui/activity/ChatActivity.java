@@ -53,8 +53,8 @@ public class ChatActivity extends UiActivity {
             intent.putExtra(AppConstant.chatAnchor, imMessage);
         }
         intent.setClass(context, ChatActivity.class);
-        //复用已在栈中的实例，并清除其上方的 Activity
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        //清除栈中已有的聊天及其上方的 Activity，以新的会话重建
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
