@@ -94,6 +94,14 @@ public class ScaleAdapter extends CommonAdapter<OrderBean> {
     }
 
     private void onProcValue(final OrderBean data2, final int position) {
+        // Steps 2 and 3 go back to the grey of a step not done, so a reused row shows only this
+        // order's steps.
+        itemScaleIv2.setBackgroundResource(0);
+        itemScaleCs2.setColor("#8A9599");
+        itemScaleTv2.setTextColor(mContext.getResources().getColor(R.color.gray_text_color));
+        itemScaleIv3.setBackgroundResource(0);
+        itemScaleCs3.setColor("#8A9599");
+        itemScaleTv3.setTextColor(mContext.getResources().getColor(R.color.gray_text_color));
         // For Code_5011, only the non-buyer gets the button, with type 0. Only step 1 is
         // highlighted.
         if (data2.getProc_value() == Cusnotification.Cuscode.Code_5011) {
@@ -151,8 +159,7 @@ public class ScaleAdapter extends CommonAdapter<OrderBean> {
     }
 
     /**
-     * Steps are only ever set to blue, never reset. A recycled row can keep the highlights from a
-     * previous order.
+     * Sets a step to blue as done; onProcValue resets steps 2 and 3 before setting.
      */
     public void setIv1() {
         itemScaleIv1.setBackgroundResource(R.color.blue);

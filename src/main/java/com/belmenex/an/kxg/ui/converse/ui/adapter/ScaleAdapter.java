@@ -84,6 +84,14 @@ public class ScaleAdapter extends BaseRecycAdapter<OrderBean> {
      * colors step 1, Code_5012 colors steps 1 and 2, and any other value colors steps 1 through 3.
      */
     private void onProcValue(final OrderBean data) {
+        // Steps 2 and 3 go back to the grey of a step not done, so a reused row shows only this
+        // order's steps.
+        itemScaleIv2.setBackgroundResource(0);
+        itemScaleCs2.setColor("#8A9599");
+        itemScaleTv2.setTextColor(mContext.getResources().getColor(R.color.gray_text_color));
+        itemScaleIv3.setBackgroundResource(0);
+        itemScaleCs3.setColor("#8A9599");
+        itemScaleTv3.setTextColor(mContext.getResources().getColor(R.color.gray_text_color));
         if (data.getProc_value() == Cusnotification.Cuscode.Code_5011) {
             // In Code_5011 the buyer does not see the button. Other users get it, and it reports
             // tag 0.
@@ -141,8 +149,7 @@ public class ScaleAdapter extends BaseRecycAdapter<OrderBean> {
     }
 
     /**
-     * Steps are only ever colored blue and never reset. A reused view can keep the color from an
-     * earlier item.
+     * Colors a step blue as done; onProcValue resets steps 2 and 3 before coloring.
      */
     public void setIv1() {
         itemScaleIv1.setBackgroundResource(R.color.blue);
