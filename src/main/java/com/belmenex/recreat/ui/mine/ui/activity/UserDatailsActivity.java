@@ -218,7 +218,10 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
 
     //更新下单按钮
     private void updateOrderButton() {
-        // Uses the first service only; an empty list throws here.
+        // Uses the first service only; a user without services leaves the button as it is.
+        if (services.isEmpty()) {
+            return;
+        }
         ServiceBean servicesBean = services.get(0);
         //如果是自己
         if (servicesBean.getUser_id() == currentUser.getUser_id()) {
@@ -335,6 +338,7 @@ public class UserDatailsActivity extends BaseActivity<UserDetailsPresenter, User
                         //判断钻石大于0
                         if (userDetails.getDiamond_qty() <= 0) {
                             CircleDialogUtil.startRecharge(UserDatailsActivity.this);
+                            break;
                         }
 
                         // o2o services are ordered directly; other services start a video call

@@ -188,8 +188,8 @@ public class OrderFragment extends BaseFragment<OrderPresenter, OrderModel> impl
     OrderAdapter.OnCompleteListener completeListener = new OrderAdapter.OnCompleteListener() {
         @Override
         public void onHeaderClick(View view, int position, OrderBean entity) {
-            // Starts a chat using the user's own user_no, not the entity passed in.
-            ChatActivity.startChat(getActivity(), true, userInfo.getUser_no(), null);
+            // Starts a chat with the order's other party, the user the row shows.
+            ChatActivity.start(getActivity(), true, entity.getUser().getUser_no(), null);
         }
 
         @Override
