@@ -41,6 +41,18 @@ public class ChatManager {
         observers.clear();
     }
 
+    /**
+     * Adds an observer that is told once the running login data sync completes. Returns true, and
+     * adds nothing, when no sync is running.
+     */
+    public boolean observeSyncCompleted(Observer<Void> observer) {
+        if (syncStatus == LoginSyncStatus.NO_BEGIN || syncStatus == LoginSyncStatus.SYNC_COMPLETED) {
+            return true;
+        }
+        observers.add(observer);
+        return false;
+    }
+
     public void observeSyncStatus(boolean register) {
         NIMClient.getService(AuthServiceObserver.class).observeLoginSyncDataStatus(syncStatusObserver, register);
     }
